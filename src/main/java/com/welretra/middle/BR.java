@@ -1,0 +1,6 @@
+package com.welretra.middle;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int vm = 1;
+}

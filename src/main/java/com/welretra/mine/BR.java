@@ -1,0 +1,10 @@
+package com.welretra.mine;
+
+/**
+ * Data-binding variable ids; _all is 0 and vm is 1.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int vm = 1;
+}

@@ -1,0 +1,7 @@
+package xyz.zenrino.libcommon.exception
+
+/**
+ * Carries only a text message, with no cause attached.
+ */
+class MsgThrowable(msg:String):Throwable(msg) {
+}

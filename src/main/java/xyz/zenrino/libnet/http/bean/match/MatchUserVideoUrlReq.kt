@@ -1,0 +1,13 @@
+package xyz.zenrino.libnet.http.bean.match
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 赛事用户下载显示视频
+ */
+data class MatchUserVideoUrlReq(
+    @SerializedName("matchId")
+    var matchId: Int,
+    @SerializedName("matchUserId")
+    var matchUserId: Int,
+)

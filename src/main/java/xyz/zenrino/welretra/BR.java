@@ -1,0 +1,7 @@
+package xyz.zenrino.welretra;
+
+public class BR {
+    public static final int _all = 0;
+
+    public static final int vm = 1;
+}

@@ -1,0 +1,4 @@
+package xyz.zenrino.welretra;
+
+public class DataBindingTriggerClass {
+}
