@@ -1,0 +1,43 @@
+package xyz.zenrino.libcommon.base.mvp
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * MVP fragment whose view is inflated from the layout given to the constructor. initView runs at
+ * the end of onViewCreated, so subclasses that look up views before calling super find them
+ * ready; deinitView runs when the view is destroyed.
+ */
+abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
+
+    protected var mLayout: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mLayout = view
+        initView()
+    }
+
+    override fun onDestroyView() {
+        deinitView()
+        mLayout = null
+        super.onDestroyView()
+    }
+
+    open fun initView() {}
+
+    open fun deinitView() {}
+
+    fun showToast(msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+}
