@@ -66,7 +66,7 @@ class MineMyUserListFragment: BasePersonFragment(R.layout.layout_base_list), IMy
         showToast(msg)
     }
 
-    override fun onNetError(msg: String) {
+    override fun onNetError(msg: String?) {
         super.onNetError(msg)
     }
 }

@@ -64,10 +64,10 @@ object CommonAction {
                         "如果拒绝将在收到比赛通知时无法弹出邀请对话框",
                         "拒绝",
                         "允许app获取弹框权限",
-                        clickCancel = {
+                        cancel = {
                             cb.invoke()
                         },
-                        clickOk = {
+                        ok = {
                             val p = "android.settings.action.MANAGE_OVERLAY_PERMISSION"
                             val intent = Intent(p, Uri.parse("package:${activity.packageName}"))
                             activity.startActivityForResult(intent, 1)

@@ -13,5 +13,5 @@ data class ChatBean(
      * Set once at creation from the current time, using a 12-hour clock with no AM/PM marker, so
      * 14:05 shows as 02:05.
      */
-    var time: String = SimpleDateFormat("hh:mm").format(Date())
+    var time: String? = SimpleDateFormat("hh:mm").format(Date())
 }

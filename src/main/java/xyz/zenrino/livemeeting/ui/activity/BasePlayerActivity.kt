@@ -19,8 +19,7 @@ abstract class BasePlayerActivity : BaseActivity() {
     protected val mBinding: ActivityLivePlayerBinding by lazy { ActivityLivePlayerBinding.inflate(layoutInflater).apply {
         setContentView(root)
     } }
-    override val view: View
-        get() = mBinding.root
+    override fun getView(): View = mBinding.root
 
     abstract fun play(): Boolean
     abstract fun pause(): Boolean

@@ -63,8 +63,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
 
     protected val mAdapter by lazy { PlayerAdapter() }
 
-    override val adapter: BaseListAdapter<JuryInfoBean, ItemLiveMeetingPlayerBinding>
-        get() = mAdapter
+    override fun getAdapter(): BaseListAdapter<JuryInfoBean, ItemLiveMeetingPlayerBinding> = mAdapter
 
     override fun getListRecyclerView(): RecyclerView {
         return mBinding.liveMeetPlayerListLl.baseListRv

@@ -77,17 +77,13 @@ class FullChatFragment :
             }
     }
 
-    override val listSwipeRefreshLayout: SwipeRefreshLayout
-        get() {
+    override fun getListSwipeRefreshLayout(): SwipeRefreshLayout {
             return binding.liveFullChatLayout.baseListSrl
         }
-    override val listRecyclerView: RecyclerView
-        get() = binding.liveFullChatLayout.baseListRv
+    override fun getListRecyclerView(): RecyclerView = binding.liveFullChatLayout.baseListRv
 
-    override val layoutManager: RecyclerView.LayoutManager
-        get() = mLayoutManager
-    override val adapter: BaseListAdapter<ChatBean, ItemLiveFullChatBinding>
-        get() = mAdapter
+    override fun getLayoutManager(): RecyclerView.LayoutManager = mLayoutManager
+    override fun getAdapter(): BaseListAdapter<ChatBean, ItemLiveFullChatBinding> = mAdapter
 
     /**
      * Scrolling and pull-to-refresh are both turned off because the list only grows from local and

@@ -16,13 +16,10 @@ import xyz.zenrino.livemeeting.ui.activity.LivingAudienceActivity
  * LivingAudienceActivity or the cast throws.
  */
 class LiveChatFragment:BaseChatFragment(R.layout.fragment_chat){
-    override val listRecyclerView: RecyclerView
-        get() = binding.chatList.baseListRv
-    override val listSwipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.chatList.baseListSrl
+    override fun getListRecyclerView(): RecyclerView = binding.chatList.baseListRv
+    override fun getListSwipeRefreshLayout(): SwipeRefreshLayout = binding.chatList.baseListSrl
 
-    override val chatEditText: EditText
-        get() = binding.chatEt
+    override fun getChatEditText(): EditText = binding.chatEt
 
     private val binding:FragmentChatBinding by FragmentBindingDelegate(FragmentChatBinding::class.java)
 

@@ -519,7 +519,7 @@ class MatchMainActivity : BaseDetailActivity(), IMatchMainContrast.IView {
                     addInfoDetail(contentLl, DetailInfoBean(
                         it.matchLabel,
                         it.matchLabelContent, true)
-                        .apply { setClickIconRes(R.mipmap.common_icon_help) }) {}
+                        .apply { clickIconRes = R.mipmap.common_icon_help }) {}
                 }
                 "signUpDate" -> {
                     // Breaks a date range after the "至 " separator so the end date sits on its own

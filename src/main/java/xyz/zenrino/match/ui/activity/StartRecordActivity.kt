@@ -151,7 +151,7 @@ class StartRecordActivity : BaseActivity() {
      * Page titles come from a string array; a null array or a position past its end yields no
      * title instead of an index error.
      */
-    inner class MyAdapter : BasePagerAdapter<Fragment> {
+    inner class MyAdapter : BasePagerAdapter {
         var tabTitle: Array<String>? = null
 
         constructor(list: List<Fragment>, tabTitle: Array<String>?) : super(supportFragmentManager, list) {

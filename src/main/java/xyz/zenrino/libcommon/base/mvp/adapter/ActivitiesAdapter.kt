@@ -25,14 +25,14 @@ class ActivitiesAdapter(var mCb: OnItemListener):BaseListAdapter<BaseActivitiesB
      * A null type maps to view type 0, which only reaches the reflective else branch in
      * onCreateViewHolder unless one of the TYPE_ constants is 0.
      */
-    override fun getItemViewType(position: Int): Int = mList!![position].type ?: 0
+    override fun getItemViewType(position: Int): Int = mList!![position].getType() ?: 0
 
     override fun init(bind: ViewBinding, bean: BaseActivitiesBean, pos: Int) {
         // The view type chosen in getItemViewType decides which binding was inflated, so each cast
         // here holds only while bean.type and the bean's class agree; a mismatch throws
         // ClassCastException. Types with no branch leave the recycled view showing its previous
         // contents.
-        when(bean.type){
+        when(bean.getType()){
             BaseActivitiesBean.TYPE_MATCH->initMatch(bind as ItemMatchBinding, bean as ActivitiesMatchBean)
             BaseActivitiesBean.TYPE_STAR->initStar(bind as ItemStarBinding, bean as ActivitiesStarBean)
             BaseActivitiesBean.TYPE_COURSE->initCourse(bind as ItemCourseBinding, bean as ActivitiesCourseBean)
@@ -114,7 +114,7 @@ class ActivitiesAdapter(var mCb: OnItemListener):BaseListAdapter<BaseActivitiesB
 
         // A teamFlag matching neither constant leaves the status view in whatever state the
         // recycled row had.
-        when(b.teamFlag){
+        when(b.TeamFlag){
             ActivitiesTeamBean.TEAM_FLAG_NORMAL->{
                 vb.listItemStatusTv.visibility = View.GONE
             }

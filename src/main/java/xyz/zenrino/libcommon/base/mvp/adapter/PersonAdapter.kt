@@ -37,7 +37,7 @@ class PersonAdapter(var mCb: OnItemListener) :
     override fun getItemViewType(position: Int): Int {
         // A null type maps to 0, which matches no branch in init and falls to the reflective
         // branch in onCreateViewHolder.
-        return mList!![position].type ?: 0
+        return mList!![position].getType() ?: 0
     }
 
     /**
@@ -46,7 +46,7 @@ class PersonAdapter(var mCb: OnItemListener) :
      * here.
      */
     override fun init(bind: ViewBinding, bean: BasePersonBean, pos: Int) {
-        when (bean.type) {
+        when (bean.getType()) {
             BasePersonBean.TYPE_PLAYER -> initPlayer(bind as ItemPersonListPlayerBinding, bean as PersonPlayerBean, pos)
             BasePersonBean.TYPE_SIGN -> initSign(bind as ItemPersonListSignBinding, bean as PersonSignBean, pos)
             BasePersonBean.TYPE_WORKS -> initWorks(bind as ItemPersonListWorksBinding, bean as PersonWorkBean, pos)

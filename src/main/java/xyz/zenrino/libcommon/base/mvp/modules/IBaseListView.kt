@@ -4,6 +4,6 @@ interface IBaseListView : IBaseView{
     /**
      * Separate from onMsg so list screens can react to network failures distinctly.
      */
-    fun onNetError(msg: String)
+    fun onNetError(msg: String?)
 
 }

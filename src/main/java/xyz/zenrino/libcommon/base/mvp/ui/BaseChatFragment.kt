@@ -42,7 +42,7 @@ abstract class BaseChatFragment(layoutRes: Int) : BaseListFragment<ChatBean, Vie
 
     override fun initView() {
         super.initView()
-        mChartEt = chatEditText
+        mChartEt = getChatEditText()
         // Returning false leaves the event unconsumed, so default IME handling still runs after
         // sending.
         mChartEt?.setOnEditorActionListener { v, actionId, _ ->
@@ -50,7 +50,7 @@ abstract class BaseChatFragment(layoutRes: Int) : BaseListFragment<ChatBean, Vie
                 LOG.I("123", "sendMsg")
                 val msg = v.text.toString()
                 // saidBy 0: sent by the local user (1 marks a system message)
-                addMsg(0, myName, myAvatar, msg, TimeUtil.now())
+                addMsg(0, getMyName(), getMyAvatar(), msg, TimeUtil.now())
                 sendMsg(msg)
                 // Cleared only after msg was copied out, since v.text is read above.
                 v.text = ""
@@ -84,7 +84,7 @@ abstract class BaseChatFragment(layoutRes: Int) : BaseListFragment<ChatBean, Vie
         l.forEach {
             // isSystem() returning 1 marks a support message; it is also passed as saidBy,
             // matching the 0/1 convention used by addMsg.
-            mAdapter.addFrontMsg(if (it.isSystem() == 1) "小客服" else Config.sUserName, it.avatarUrl, it.content, it.isSystem(), it.createTime)
+            mAdapter.addFrontMsg(if (it.isSystem == 1) "小客服" else Config.sUserName, it.avatarUrl, it.content, it.isSystem, it.createTime)
         }
         mAdapter.notifyDataChange()
     }
@@ -97,11 +97,11 @@ abstract class BaseChatFragment(layoutRes: Int) : BaseListFragment<ChatBean, Vie
 
     abstract fun sendMsg(msg: String)
 
-    abstract val chatEditText: EditText?
+    abstract fun getChatEditText(): EditText?
 
-    abstract val myAvatar: String
+    abstract fun getMyAvatar(): String
 
-    abstract val myName: String
+    abstract fun getMyName(): String
 
     /**
      * Lazy so context is read only after the fragment is attached.

@@ -23,9 +23,9 @@ abstract class BaseDetailActivity : BaseActivity(){
 
     override fun initView() {
         setStateBarColor(resources.getColor(R.color.gray_100))
-        val toolbar = toolbar
-        val appBar = appBar
-        val collapsingToolbar = collapsingToolbar
+        val toolbar = getToolbar()
+        val appBar = getAppBar()
+        val collapsingToolbar = getCollapsingToolbar()
         toolbar.showOverflowMenu()
         toolbar.setNavigationIcon(R.mipmap.common_icon_card_back2)
         setSupportActionBar(toolbar)
@@ -34,8 +34,8 @@ abstract class BaseDetailActivity : BaseActivity(){
             finish()
         }
 
-        collapsingToolbar.expandedTitleTypeface = Typeface.DEFAULT_BOLD
-        collapsingToolbar.collapsedTitleTypeface = Typeface.DEFAULT_BOLD
+        collapsingToolbar.setExpandedTitleTypeface(Typeface.DEFAULT_BOLD)
+        collapsingToolbar.setCollapsedTitleTypeface(Typeface.DEFAULT_BOLD)
         // Three states: expanded (offset 0), fully collapsed (offset reaches totalScrollRange),
         // and in between. mIsCollapsing holds false, true or null respectively.
         appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -71,11 +71,11 @@ abstract class BaseDetailActivity : BaseActivity(){
 
     }
 
-    abstract val appBar: AppBarLayout
+    abstract fun getAppBar(): AppBarLayout
 
-    abstract val collapsingToolbar: CollapsingToolbarLayout
+    abstract fun getCollapsingToolbar(): CollapsingToolbarLayout
 
-    abstract val toolbar: Toolbar
+    abstract fun getToolbar(): Toolbar
 
     var mIsCollapsing: Boolean? = false
 

@@ -57,33 +57,26 @@ abstract class AlbumActivity : BaseListActivity<AlbumBean, ItemAlbumBinding>() {
         }
     }
 
-    override val listRecyclerView: RecyclerView
-        get() = mBinding.commonAlbumListLayout.baseListRv
+    override fun getListRecyclerView(): RecyclerView = mBinding.commonAlbumListLayout.baseListRv
 
-    override val listSwipeRefreshLayout: SwipeRefreshLayout
-        get() = mBinding.commonAlbumListLayout.baseListSrl
+    override fun getListSwipeRefreshLayout(): SwipeRefreshLayout = mBinding.commonAlbumListLayout.baseListSrl
 
     /**
      * Returns a new four-column grid manager on every read.
      */
-    override val layoutManager: RecyclerView.LayoutManager?
-        get() = GridLayoutManager(this, 4)
+    override fun getLayoutManager(): RecyclerView.LayoutManager? = GridLayoutManager(this, 4)
 
-    override val adapter: BaseListAdapter<AlbumBean, ItemAlbumBinding>
-        get() = mAdapter
+    override fun getAdapter(): BaseListAdapter<AlbumBean, ItemAlbumBinding> = mAdapter
 
-    override val isEnableRefresh: Boolean
-        get() = true
+    override fun isEnableRefresh(): Boolean = true
 
-    override val isEnableScroll: Boolean
-        get() = true
+    override fun isEnableScroll(): Boolean = true
 
-    override val view: View
-        get() = mBinding.root
+    override fun getView(): View = mBinding.root
 
     override fun initView() {
         super.initView()
-        stateBarColor = resources.getColor(R.color.white)
+        setStateBarColor(resources.getColor(R.color.white))
         initToolbar()
     }
 

@@ -43,7 +43,7 @@ abstract class BaseFilterFragment :
                     // Each item sets its own width in spans: an item with spanCount 2 fills the
                     // row, one with 1 takes half. Values above 2 would exceed the grid's span
                     // count.
-                    val filterBean=mAdapter.data[position]
+                    val filterBean=mAdapter.getData()[position]
                     return filterBean.spanCount
                 }
             }
@@ -68,7 +68,7 @@ abstract class BaseFilterFragment :
         super.initView()
         // The divider decoration is added once here; calling initView again would stack a second
         // copy.
-        getMListRv()?.addItemDecoration(GridDividerItemDecoration())
+        mListRv?.addItemDecoration(GridDividerItemDecoration())
     }
 
     inner class GridDividerItemDecoration : RecyclerView.ItemDecoration(){
