@@ -48,7 +48,7 @@ public class ToastUtil {
                 public void run() {
                     // Gravity is set on the shared ToastUtils state each time, so every call
                     // overrides the previous caller's gravity and offsets.
-                    ToastUtils.setGravity(gravity, xOffset, yOffset);
+                    ToastUtils.getDefaultMaker().setGravity(gravity, xOffset, yOffset);
                     if (isShort) {
                         ToastUtils.showShort(text);
                     } else {
