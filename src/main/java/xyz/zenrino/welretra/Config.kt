@@ -14,7 +14,8 @@ object Config {
     fun init(c: Context) {
         val pm = c.packageManager
         val appInfo = pm.getApplicationInfo(c.packageName, PackageManager.GET_META_DATA)
-        URL = when(BUILD_LEVEL){
+        // -Dwelretra.api.url (and -Dwelretra.share.url, else the same) points the app at a local server
+        URL = System.getProperty("welretra.api.url")?.apply { host = System.getProperty("welretra.share.url", this) } ?: when(BUILD_LEVEL){
             0 ->"http://203.0.113.10:8123/mock/194/"
             1 -> "http://api-test.example:8897/api/".apply { host = "http://share-test.example:8897/" }
             2 ->"http://api.example:8080/api/".apply { host = "http://share.example:8080/" }
@@ -35,6 +36,7 @@ object Config {
 
 
         HttpManager.getInstance().mHost = host?:""
+        HttpManager.getInstance().mBaseUrl = URL?:""
         xyz.zenrino.social.Config.BUILD_LEVEL = BUILD_LEVEL
         xyz.zenrino.livemeeting.action.Config.BUILD_LEVEL = BUILD_LEVEL
     }
