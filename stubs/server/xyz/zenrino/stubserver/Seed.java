@@ -56,7 +56,7 @@ final class Seed {
         dict(s, DICT_MATCH_MODE, "比赛模式", "1", "线上赛", "2", "录播赛", "3", "线下赛");
         dict(s, DICT_RULE_TYPE, "赛制分类", "1", "个人赛", "2", "团体赛");
         dict(s, DICT_APPROVE_STATUS, "审核状态", "0", "审核中", "1", "已通过", "2", "已驳回");
-        dict(s, DICT_COURSE_TYPE, "课程类型", "1", "声乐", "2", "钢琴", "3", "舞蹈", "4", "播音主持", "5", "美术", "6", "表演");
+        dict(s, DICT_COURSE_TYPE, "课程类型", "1", "文学", "2", "绘画", "3", "音乐", "4", "舞蹈", "5", "戏剧", "6", "曲艺", "7", "体育", "8", "其他");
         dict(s, DICT_DEVICE_TYPE, "设备类型", "1", "iOS", "2", "Android");
         dict(s, DICT_MATCH_FILTER_STATUS, "状态", "1", "未开放", "2", "报名中", "3", "报名结束", "4", "比赛中", "5", "已结束");
         dict(s, DICT_MATCH_FILTER_TYPE, "分类", "1", "声乐", "2", "器乐", "3", "舞蹈", "4", "语言", "5", "书画");
@@ -348,26 +348,27 @@ final class Seed {
         return c;
     }
 
+    /** course_type codes, in the order the app's tabs show them (文学绘画 音乐舞蹈 戏剧曲艺 体育其他) */
+    static final String[][] COURSE_TYPES = {
+            {"1", "文学"}, {"2", "绘画"}, {"3", "音乐"}, {"4", "舞蹈"}, {"5", "戏剧"}, {"6", "曲艺"}, {"7", "体育"}, {"8", "其他"}};
+
     private static void courses(Store s) {
-        courseType(s, "0", "1", "声乐");
-        courseType(s, "0", "2", "钢琴");
-        courseType(s, "0", "3", "舞蹈");
-        courseType(s, "1", "4", "播音主持");
-        courseType(s, "1", "5", "美术");
-        courseType(s, "1", "6", "表演");
-        course(s, 1, "0", "1", "流行演唱入门", 3, "林老师", 0f, 110000, 110100, 110105);
-        Store.Course c2 = course(s, 2, "0", "1", "美声发声训练", 3, "林老师", 199f, 110000, 110100, 110108);
+        // categories are CourseCategory ordinals: 0 私教课, 1 艺考课, 2 高定课 (custom high-end service)
+        for (String category : new String[]{"0", "1"}) {
+            for (String[] t : COURSE_TYPES) courseType(s, category, t[0], t[1]);
+        }
+        course(s, 1, "0", "3", "流行演唱入门", 3, "林老师", 0f, 110000, 110100, 110105);
+        Store.Course c2 = course(s, 2, "0", "3", "美声发声训练", 3, "林老师", 199f, 110000, 110100, 110108);
         c2.buyers.add(1);
-        Store.Course c3 = course(s, 3, "0", "2", "钢琴基础十讲", 4, "周老师", 99f, 310000, 310100, 310104);
+        Store.Course c3 = course(s, 3, "0", "2", "儿童绘画启蒙", 4, "周老师", 99f, 310000, 310100, 310104);
         c3.classMode = "2";
         c3.live = true;
-        course(s, 4, "0", "3", "中国舞考级", 4, "周老师", 149f, 440000, 440100, 440106);
-        course(s, 5, "1", "4", "播音主持艺考冲刺", 3, "林老师", 299f, 110000, 110100, 110101);
-        course(s, 6, "1", "5", "素描基础", 4, "周老师", 0f, 440000, 440300, 440304);
-        Store.Course h1 = course(s, 7, "0", "1", "声乐一对一高定辅导", 3, "林老师", 999f, 110000, 110100, 110105);
-        h1.classify = "2";
-        Store.Course h2 = course(s, 8, "1", "6", "表演艺考全程定制", 4, "周老师", 1999f, 310000, 310100, 310101);
-        h2.classify = "2";
+        course(s, 4, "0", "4", "中国舞考级", 4, "周老师", 149f, 440000, 440100, 440106);
+        course(s, 5, "0", "1", "诗词朗诵与写作", 3, "林老师", 59f, 110000, 110100, 110101);
+        course(s, 6, "1", "1", "播音主持艺考冲刺", 3, "林老师", 299f, 110000, 110100, 110101);
+        course(s, 7, "1", "5", "表演艺考公开课", 4, "周老师", 0f, 440000, 440300, 440304);
+        course(s, 8, "2", "3", "声乐一对一高定辅导", 3, "林老师", 999f, 110000, 110100, 110105);
+        course(s, 9, "2", "5", "艺考全程定制服务", 4, "周老师", 1999f, 310000, 310100, 310101);
     }
 
     private static Store.Star star(Store s, int id, int type, String name, int province, int city, int county) {

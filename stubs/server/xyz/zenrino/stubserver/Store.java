@@ -517,7 +517,7 @@ final class Store {
     // =====================================================================================
 
     static final class CourseType {
-        String category; // 0 private lessons (私教课), 1 art exam lessons (艺考课)
+        String category; // 0 private lessons (私教课), 1 art exam lessons (艺考课), 2 custom (高定课)
         String code;
         String desc;
         int icon;
@@ -528,8 +528,6 @@ final class Store {
         int id;
         String category;
         String type;
-        /** 1 ordinary course, 2 high-end custom service (高定) */
-        String classify = "1";
         String title;
         int coverLogo;
         String description = "";
