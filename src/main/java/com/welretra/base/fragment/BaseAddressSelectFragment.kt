@@ -61,7 +61,7 @@ class BaseAddressSelectFragment : BaseFilterFragment() {
     fun addGroup1(){
         val list = ArrayList<FilterBean>()
         list.add(LocationFilterBean("省",0))
-        DictAction.province!!.forEach{
+        DictAction.getProvince().forEach{
             list.add(LocationFilterBean(it.value,"省",true,it.key))
         }
         // setData replaces the whole list, whereas addGroup2 and addGroup3 append with addData.

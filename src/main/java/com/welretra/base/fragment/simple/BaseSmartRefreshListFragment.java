@@ -80,9 +80,7 @@ public abstract class BaseSmartRefreshListFragment extends BaseFragment implemen
     @Override
     public void listener() {
         if (smartRefreshLayout != null) {
-            // Only the refresh listener is registered here; nothing in this class registers a
-            // load-more listener.
-            smartRefreshLayout.setOnRefreshListener(this);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
 
     }
@@ -147,7 +145,7 @@ public abstract class BaseSmartRefreshListFragment extends BaseFragment implemen
     public void onDestroy() {
         super.onDestroy();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.setOnRefreshListener(null);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(null);
         }
     }
 
