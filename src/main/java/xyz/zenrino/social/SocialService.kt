@@ -11,12 +11,14 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.onekeyshare.OnekeyShare
 import cn.sharesdk.wechat.friends.Wechat
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.mob.MobSDK
 
 import xyz.zenrino.libcommon.service.ISocialService
 import xyz.zenrino.libcommon.utils.FileUtil
 import xyz.zenrino.libcommon.utils.LOG
 
+@Route(path = "/srv/social/wechat")
 class SocialService : ISocialService {
     var mContext: Context? = null
     var mDefaultImageFilePath: String? = null

@@ -18,6 +18,7 @@ import com.welretra.login.module.IForgotPasswordPresenter;
 import com.welretra.login.module.IVercodeContrast;
 import com.welretra.login.module.IVercodePresenter;
 import com.welretra.login.module.LoginPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.RegexUtils;
 import com.lorleza.superutils.ToastUtil;
 
@@ -27,6 +28,7 @@ import xyz.zenrino.libnet.http.bean.login.req.ForgotPasswordReq;
  * Reset-password screen: the code is verified first, and only a successful check sends the
  * password change.
  */
+@Route(path = "/login/forgot_password/aty")
 public class LoginActivityForgetPassword extends BaseLoginActivity implements IForgotPasswordContrast.IView, IVercodeContrast.IView {
 
     private LoginActivityForgetPasswordBinding inflate;

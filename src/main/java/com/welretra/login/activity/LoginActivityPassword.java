@@ -22,6 +22,7 @@ import com.welretra.login.enums.LoginMethod;
 import com.welretra.login.module.ILoginContrast;
 import com.welretra.login.module.LoginPresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.lorleza.superutils.ToastUtil;
@@ -30,6 +31,7 @@ import com.lorleza.superutils.glide.GlideUtil;
 import xyz.zenrino.libcommon.service.ISocialService;
 import xyz.zenrino.libcommon.utils.SpUtil;
 
+@Route(path = "/login/password/aty")
 public class LoginActivityPassword extends BaseLoginActivity implements ILoginContrast.IView {
 
     private LoginPresenter mPresenter;

@@ -22,6 +22,7 @@ import com.welretra.login.module.IVercodeContrast;
 import com.welretra.login.module.IVercodePresenter;
 import com.welretra.login.module.LoginPresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.RegexUtils;
 import com.lorleza.superutils.ToastUtil;
 import com.lorleza.superutils.glide.GlideUtil;
@@ -29,6 +30,7 @@ import com.lorleza.superutils.glide.GlideUtil;
 import xyz.zenrino.libcommon.service.ISocialService;
 import xyz.zenrino.libcommon.utils.SpUtil;
 
+@Route(path = "/login/verification_code/aty")
 public class LoginActivityPhone extends BaseLoginActivity implements ILoginContrast.IView, IVercodeContrast.IView {
     protected IVercodeContrast.IPresenter iVercodePresenter;
     protected ILoginContrast.IPresenter mPresenter;

@@ -19,6 +19,7 @@ import com.welretra.middle.fragment.MiddleHomeFragment
 import com.welretra.middle.fragment.MiddleMineFragment
 import com.welretra.middle.moudle.IMainContrast
 import com.welretra.middle.moudle.MainPresenter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 import io.reactivex.Observable
@@ -44,6 +45,7 @@ import xyz.zenrino.livemeeting.ui.activity.MeetJuryActivity
 import xyz.zenrino.livemeeting.ui.activity.MeetPlayerActivity
 import xyz.zenrino.match.ui.activity.MatchMainActivity
 
+@Route(path = "/middle/main_page/aty")
 class MiddleMainTabActivity : BaseActivity(), IMainContrast.IView {
     private var mLastClick: Long = 0L
 

@@ -19,7 +19,7 @@ import xyz.zenrino.match.module.IMatchRoomContrast
 import xyz.zenrino.match.module.MatchRoomPresenter
 import xyz.zenrino.match.ui.fragment.PlayerListSignInFragment
 
-@Route(path = "/match/player/users/aty")
+@Route(path = "/match/player/list/aty")
 class StartJuryActivity : BaseActivity(), IMatchRoomContrast.IView {
 
     //比赛id
