@@ -53,7 +53,7 @@ final class Seed {
         // codes that the app's offline defaults read by position start at "0"
         dict(s, DICT_SEX, "性别", "0", "男", "1", "女");
         dict(s, DICT_CARD_TYPE, "证件类型", "0", "身份证", "1", "护照", "2", "港澳通行证", "3", "台胞证");
-        dict(s, DICT_MATCH_MODE, "比赛模式", "1", "线上赛", "2", "录播赛", "3", "线下赛");
+        dict(s, DICT_MATCH_MODE, "比赛模式", "1", "线上直播比赛", "2", "录制作品比赛", "3", "线下现场比赛");
         dict(s, DICT_RULE_TYPE, "赛制分类", "1", "个人赛", "2", "团体赛");
         dict(s, DICT_APPROVE_STATUS, "审核状态", "0", "审核中", "1", "已通过", "2", "已驳回");
         dict(s, DICT_COURSE_TYPE, "课程类型", "1", "文学", "2", "绘画", "3", "音乐", "4", "舞蹈", "5", "戏剧", "6", "曲艺", "7", "体育", "8", "其他");
@@ -101,6 +101,7 @@ final class Seed {
         user(s, 3, "13800000003", "王主办", "0", "1975-11-20");
         Store.User wx = user(s, 4, "13800000004", "赵微信", "1", "1999-09-09");
         wx.openId = "wx_openid_0004";
+        user(s, 5, "13800000005", "林老师", "1", "1985-06-18");
     }
 
     private static Store.Group group(Store.Match m, int id, String name, String ruleType, String area) {
@@ -336,6 +337,8 @@ final class Seed {
         c.detail = "<p>" + title + "课程详情</p>";
         c.teacherId = teacherId;
         c.teacherName = teacher;
+        // 林老师 (star 3) teaches from account 5; 周老师 (star 4) has no account
+        c.teacherUserId = teacherId == 3 ? 5 : 0;
         c.price = price;
         c.start = s.startedAt - 10 * DAY;
         c.end = s.startedAt + 60 * DAY;
@@ -511,12 +514,12 @@ final class Seed {
             t.img = s.seedImage("shop-type" + (i + 1));
             s.shopTypes.add(t);
         }
-        product(s, 1, 1, 1, "星光帆布袋", 39f, 29f, 0);
+        product(s, 1, 1, 1, "星光帆布袋", 39f, 29f, 0).bannerSort = 2;
         product(s, 2, 1, 1, "赛事纪念T恤", 89f, 69f, 0);
-        product(s, 3, 2, 2, "入门尤克里里", 299f, 259f, 0);
+        product(s, 3, 2, 2, "入门尤克里里", 299f, 259f, 0).bannerSort = 1;
         product(s, 4, 2, 2, "电子节拍器", 129f, 99f, 0);
         product(s, 5, 3, 1, "声乐基础教程", 58f, 48f, 0);
-        product(s, 6, 4, 1, "声乐课程月卡", 199f, 159f, 1);
+        product(s, 6, 4, 1, "声乐课程月卡", 199f, 159f, 1).collectedBy.add(1);
 
         Store.CartItem c = new Store.CartItem();
         c.id = 8001;
@@ -550,6 +553,8 @@ final class Seed {
         paid.paymentMethod = "alipay";
         paid.createTime = Store.fmt(s.startedAt - 5 * DAY);
         paid.payTime = paid.createTime;
+        paid.envoyId = 1; // 张晓明 is a member of ambassador 1, who earned the rebate
+        paid.rebate = 4.8;
         s.orders.add(paid);
         Store.Order open = new Store.Order();
         open.id = 8202;
@@ -560,6 +565,7 @@ final class Seed {
         open.price = 259f + 10f;
         open.paymentStatus = 0;
         open.createTime = Store.fmt(s.startedAt - DAY);
+        open.envoyId = 1;
         s.orders.add(open);
     }
 

@@ -312,10 +312,9 @@ final class Store {
         float signUpFee;
         long signUpStart, signUpEnd, matchStart, matchEnd;
         String ruleType; // rule_type code
+        /** "0": scores 0 to 10, else 0 to 100 */
         String scoreRuleMode = "1";
         String algorithmMode = "1";
-        /** the highest score a judge may give */
-        int scoreUnit = 100;
         String description = "";
         String imgConfigDetail = "";
         String area = "";
@@ -329,6 +328,12 @@ final class Store {
         final Set<String> allowedCardNos = new HashSet<>();
         /** the match user whose turn it is (online/offline rooms), or 0 */
         int currentMatchUserId;
+        /** players invited to come on (matchUserId), in order */
+        final List<Integer> invites = new ArrayList<>();
+
+        int scoreUnit() {
+            return "0".equals(scoreRuleMode) ? 10 : 100;
+        }
     }
 
     static final class Group {
@@ -533,6 +538,7 @@ final class Store {
         String description = "";
         String detail = "";
         int teacherId;
+        int teacherUserId;
         String teacherName = "";
         String classMode = "1"; // 1 recorded, 2 live
         long start, end;
@@ -683,6 +689,8 @@ final class Store {
         float salePrice;
         /** 1 virtual (nothing to ship) */
         int virtualFlag;
+        /** place in the shop's banner (1 first), 0 = not shown there */
+        int bannerSort;
         String detail = "";
         final Set<Integer> collectedBy = new HashSet<>();
     }
@@ -733,6 +741,9 @@ final class Store {
         String paymentMethod = "";
         String createTime = now();
         String payTime = "";
+        /** the ambassador the buyer belongs to, who earns a rebate once it is paid */
+        Integer envoyId;
+        double rebate;
     }
 
     /** A payment order made by app/tool/pay; the payment service stand-in pays it or not. */
