@@ -558,7 +558,11 @@ final class MatchApi {
         Store.Match m = st.match(u.matchId);
         String status = c.need("状态", "status");
         if (!status.matches("[0-3]")) throw ApiException.fail("状态不正确");
-        if (u.ownerUserId != c.user.id && !isStaff(st, m, c.user.id)) throw ApiException.fail("无权修改选手状态");
+        boolean staff = isStaff(st, m, c.user.id);
+        // a player may only start a record-mode match (by handing in the work); the rest is for staff
+        if (!staff && !(u.ownerUserId == c.user.id && MODE_RECORD.equals(m.mode) && PLAYER_PLAYING.equals(status))) {
+            throw ApiException.fail("无权修改选手状态");
+        }
         if (PLAYER_NOT_SIGNED.equals(u.signInStatus) && !PLAYER_NOT_SIGNED.equals(status)) {
             throw ApiException.fail(u.name + "未签到");
         }
