@@ -754,7 +754,7 @@ final class Store {
         String payTypeCode;
         Integer matchId, courseId, orderId;
         com.google.gson.JsonObject extraJson;
-        /** 0 open, 1 paid */
+        /** ToolApi.PAY_OPEN (0) until paid, then ToolApi.PAY_USED (2) once carried out */
         int status;
     }
 
