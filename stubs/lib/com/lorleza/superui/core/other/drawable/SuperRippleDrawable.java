@@ -2,6 +2,7 @@ package com.lorleza.superui.core.other.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -12,8 +13,9 @@ import com.lorleza.superui.core.enums.Gradient;
 
 /**
  * Stand-in for com.lorleza.superui.core.other.drawable.SuperRippleDrawable (the superui library,
- * served by no registry). Collects corner radii, stroke, fill (a two-colour linear gradient; equal
- * colours give a solid fill), the alpha shown while pressed and a ripple colour, and buid makes
+ * served by no registry). Collects corner radii, stroke, fill (a two-colour linear, radial or sweep
+ * gradient; equal colours give a solid fill; a radial one reaches from the centre to the farther
+ * edge), the alpha shown while pressed and a ripple colour, and buid makes
  * the background from them: a rounded GradientDrawable, inside a pressed/normal StateListDrawable
  * when the click alpha is below 1, inside a RippleDrawable when a ripple colour is set (the
  * ripple is kept within the rounded shape, filled with the mask colour when one is given).
@@ -27,6 +29,7 @@ public class SuperRippleDrawable {
     private boolean hasFill;
     private int startColor;
     private int endColor;
+    private Gradient gradient = Gradient.LINEAR_GRADIENT;
     private GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
     private float clickAlpha = 1f;
     private int rippleColor;
@@ -53,6 +56,7 @@ public class SuperRippleDrawable {
         this.hasFill = true;
         this.startColor = startColor;
         this.endColor = endColor;
+        this.gradient = gradient;
         this.orientation = orientation;
     }
 
@@ -99,11 +103,20 @@ public class SuperRippleDrawable {
     }
 
     private GradientDrawable shape() {
-        GradientDrawable drawable = new GradientDrawable();
+        GradientDrawable drawable = new GradientDrawable() {
+            @Override
+            protected void onBoundsChange(Rect r) {
+                super.onBoundsChange(r);
+                if (getGradientType() == RADIAL_GRADIENT) {
+                    setGradientRadius(Math.max(r.width(), r.height()) / 2f);
+                }
+            }
+        };
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadii(radii.clone());
         if (hasFill) {
-            drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+            drawable.setGradientType(gradient == Gradient.RADIAL_GRADIENT ? GradientDrawable.RADIAL_GRADIENT
+                    : gradient == Gradient.SWEEP_GRADIENT ? GradientDrawable.SWEEP_GRADIENT : GradientDrawable.LINEAR_GRADIENT);
             drawable.setOrientation(orientation);
             drawable.setColors(new int[]{startColor, endColor});
         }
