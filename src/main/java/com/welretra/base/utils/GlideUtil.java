@@ -8,6 +8,6 @@ import android.widget.ImageView;
 public class GlideUtil {
 
     public static void loadImg(ImageView imageView, Object img) {
-        com.lorleza.superutils.glide.GlideUtil.loadImg(imageView, img, false);
+        com.lorleza.superutils.glide.GlideUtil.loadImg(imageView, img);
     }
 }
