@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import xyz.zenrino.libcommon.service.IPayService
+import xyz.zenrino.libcommon.service.IPayService.ICallback
 import xyz.zenrino.libcommon.utils.LOG
 import xyz.zenrino.social.bean.PayResult
 

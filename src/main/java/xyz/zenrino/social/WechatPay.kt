@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import xyz.zenrino.libcommon.rxbus.RxBus
 import xyz.zenrino.libcommon.rxbus.RxConstants
 import xyz.zenrino.libcommon.service.IPayService
+import xyz.zenrino.libcommon.service.IPayService.ICallback
 import xyz.zenrino.libcommon.utils.LOG
 import xyz.zenrino.modulesocial.bean.WechatInfoBean
 import xyz.zenrino.social.util.WXUtil
