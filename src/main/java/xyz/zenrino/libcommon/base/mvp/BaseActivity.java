@@ -11,9 +11,12 @@ import androidx.core.graphics.ColorUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import xyz.zenrino.libcommon.action.ActivityManager;
+
 /**
  * MVP screen: routed extras are injected, then the view from getView() becomes the content view
- * and initView() runs; deinitView() runs when the screen is destroyed.
+ * and initView() runs; deinitView() runs when the screen is destroyed. While it lives, the screen
+ * is listed in ActivityManager.sActivityMap under its class name.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -32,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
+        ActivityManager.INSTANCE.getSActivityMap().put(getClass().getName(), this);
         setContentView(getView());
         initView();
     }
@@ -39,6 +43,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         deinitView();
+        // a newer instance of the same screen may have taken the entry already
+        if (ActivityManager.INSTANCE.getSActivityMap().get(getClass().getName()) == this) {
+            ActivityManager.INSTANCE.getSActivityMap().remove(getClass().getName());
+        }
         super.onDestroy();
     }
 
