@@ -11,6 +11,7 @@ import com.welretra.middle.adapter.MessageNotificationFirstAdapter;
 import com.welretra.middle.model.MessageNotificationFirst;
 import com.welretra.middle.moudle.IMessageContrast;
 import com.welretra.middle.moudle.MessagePresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.lorleza.superui.core.other.adapter.impl.ItemListener;
@@ -25,6 +26,7 @@ import xyz.zenrino.libcommon.utils.LOG;
 import xyz.zenrino.libcommon.utils.SpUtil;
 import xyz.zenrino.libnet.http.bean.mine.MyMessageListRes;
 
+@Route(path = "/middle/message_notification/first/aty")
 public class MiddleMessageNotificationFirstActivity extends BarSmartRefreshListActivity implements IMessageContrast.IView {
 
     private IMessageContrast.IPresenter mPresenter;

@@ -15,6 +15,7 @@ import com.welretra.middle.R;
 import com.welretra.middle.moudle.IScanContrast;
 import com.welretra.middle.moudle.ScanPresenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -27,6 +28,7 @@ import java.util.List;
 import xyz.zenrino.libcommon.utils.LOG;
 import xyz.zenrino.libnet.http.HttpManager;
 
+@Route(path = "/middle/qr_code_scan/aty")
 public class MiddleQRcodeScanActivity extends BaseActivity implements QRCodeView.Delegate, IScanContrast.IView {
 
     private static final String TAG = MiddleQRcodeScanActivity.class.getSimpleName();

@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.welretra.base.activity.simple.SearchBarSmartRefreshListActivity;
 import com.welretra.middle.fragment.MiddleListFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+@Route(path = "/middle/search/aty")
 public class MiddleSearchActivity extends SearchBarSmartRefreshListActivity {
 
     private MiddleListFragment middleListFragment;

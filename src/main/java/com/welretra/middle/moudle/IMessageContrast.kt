@@ -38,7 +38,7 @@ interface IMessageContrast {
          */
         fun onRefreshMessageList(l: ArrayList<MyMessageListRes>)
 
-        fun onLoadMessageList(l: ArrayList<MyMessageListRes>)
+        fun onLoadMessageList(l: ArrayList<MyMessageListRes>?)
 
     }
 }
