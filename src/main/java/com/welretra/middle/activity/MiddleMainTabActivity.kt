@@ -207,7 +207,7 @@ class MiddleMainTabActivity : BaseActivity(), IMainContrast.IView {
     /**
      * 收到比赛通知后进入比赛房间
      */
-    override fun onMeet(msg: Message.MatchContent?, error: String) {
+    override fun onMeet(msg: Message.MatchContent?, error: String?) {
         // A null message means the request failed; the error text is shown through the application
         // context when one is set.
         if (msg == null) {

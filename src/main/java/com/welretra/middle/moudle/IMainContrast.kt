@@ -29,7 +29,7 @@ interface IMainContrast {
          */
         fun onMeet(msg: Message.MatchContent?, error: String?)
 
-        fun onOffLine(msg: Message.MatchContent)
+        fun onOffLine(msg: Message.MatchContent?)
 
         fun onBadge(b: BadgeNotify)
 

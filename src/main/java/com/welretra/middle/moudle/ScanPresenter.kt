@@ -32,7 +32,7 @@ class ScanPresenter : BasePresenter(), IScanContrast.IPresenter {
             }))
     }
 
-    override fun matchSignIn(matchUserName: String?, matchId: Int, matchUserId: Int) {
+    override fun matchSignIn(matchUserName: String, matchId: Int, matchUserId: Int) {
         // This request is not passed to addDisposable, so unbindView does not cancel it; the
         // callbacks use mView?, so a reply that arrives after unbinding does not reach a view.
         HttpManager.instance.getHttpService().matchSignIn(MatchSignInReq(matchId, matchUserId, null, null, null, null))
