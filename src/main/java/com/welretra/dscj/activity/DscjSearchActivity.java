@@ -7,7 +7,9 @@ import com.welretra.base.activity.base.bar.BaseSearchBarActivity;
 import com.welretra.dscj.R;
 import com.welretra.dscj.databinding.DscjSearchActivityBinding;
 import com.welretra.dscj.fragment.DscjListFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/dscj/dscj_search/aty")
 public class DscjSearchActivity extends BaseSearchBarActivity {
     private DscjSearchActivityBinding inflate;
     private DscjListFragment dscjListFragment;

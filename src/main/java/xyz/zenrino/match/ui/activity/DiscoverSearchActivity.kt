@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import xyz.zenrino.libcommon.base.mvp.BaseActivity
 import xyz.zenrino.libcommon.utils.LOG
@@ -13,6 +14,7 @@ import xyz.zenrino.match.ui.fragment.DiscoverListFragment
 /**
  * 赛事搜索 activity
  */
+@Route(path = "/match/discover/search/aty")
 class DiscoverSearchActivity : BaseActivity() {
 
     /**

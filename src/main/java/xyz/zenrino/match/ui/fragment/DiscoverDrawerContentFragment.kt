@@ -2,6 +2,7 @@ package xyz.zenrino.match.ui.fragment
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 
 import xyz.zenrino.libcommon.action.DictAction
 import xyz.zenrino.libcommon.base.mvp.FragmentBindingDelegate
@@ -10,6 +11,7 @@ import xyz.zenrino.libcommon.bean.FilterBean
 import xyz.zenrino.libcommon.databinding.LayoutBaseListMvpBinding
 import xyz.zenrino.match.R
 
+@Route(path = "/match/drawer/fgt")
 class DiscoverDrawerContentFragment:BaseFilterFragment() {
 
     private val mBinding by FragmentBindingDelegate(LayoutBaseListMvpBinding::class.java)

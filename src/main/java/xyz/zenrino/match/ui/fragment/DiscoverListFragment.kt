@@ -1,5 +1,6 @@
 package xyz.zenrino.match.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 import xyz.zenrino.libcommon.base.mvp.ui.list.BaseActivitiesFragment
@@ -17,6 +18,7 @@ import xyz.zenrino.match.module.MatchListPresenter
 /**
  * 赛事发现
  */
+@Route(path = "/match/discover/list/fgt")
 class DiscoverListFragment : BaseActivitiesFragment(R.layout.layout_base_list), IMatchListContrast.IView {
 
     private val mPresenter: IMatchListContrast.IPresenter by lazy { MatchListPresenter() }
