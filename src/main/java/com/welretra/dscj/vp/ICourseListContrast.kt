@@ -9,7 +9,7 @@ interface ICourseListContrast {
         /**
          * Receives the course type records for the requested category.
          */
-        fun onCourseType(l: MutableList<CourseTypeListRes>)
+        fun onCourseType(l: List<CourseTypeListRes>)
     }
     interface IPresenter : IBasePresenter{
         fun getCourseType(courseCategory: String)

@@ -12,7 +12,7 @@ import xyz.zenrino.libnet.http.bean.match.MatchListRes
 interface IMatchListContrast {
     interface IView : IBaseListView {
         fun onMatchList(l: ArrayList<MatchListRes>)
-        fun onMatchAdd(l: ArrayList<MatchListRes>)
+        fun onMatchAdd(l: ArrayList<MatchListRes>?)
     }
 
     interface IPresenter : IBasePresenter {
