@@ -10,11 +10,13 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.lorleza.superui.SuperUIManager;
 import com.welretra.base.R;
+import com.welretra.base.activity.simple.SearchBarSmartRefreshListActivity;
 import com.welretra.base.databinding.BaseToolbarBinding;
-import com.welretra.base.databinding.BaseToolbarSearchBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +37,11 @@ public class BaseBarActivityTest {
         SuperUIManager.init(RuntimeEnvironment.getApplication());
     }
 
-    /** A bar screen whose content is the base_toolbar (with its back arrow), like MineStarRuleActivity. */
+    /** A bar screen whose content is a binding's root holding the bar, like MineStarRuleActivity. */
     public static class BarScreen extends BaseBarActivity {
         @Override
         public Object getLayout() {
-            Toolbar toolbar = BaseToolbarBinding.inflate(getLayoutInflater()).getRoot();
-            toolbar.setNavigationIcon(R.mipmap.common_back);
-            return toolbar;
+            return BaseToolbarBinding.inflate(getLayoutInflater()).getRoot();
         }
 
         @Override
@@ -65,23 +65,26 @@ public class BaseBarActivityTest {
         }
     }
 
-    public static class SearchScreen extends BaseSearchBarActivity {
+    /** A search list screen hosting no list fragment, like TeamSearchActivity's layout. */
+    public static class SearchScreen extends SearchBarSmartRefreshListActivity {
         final List<String> searches = new ArrayList<>();
 
         @Override
-        public Object getLayout() {
-            Toolbar toolbar = BaseToolbarSearchBinding.inflate(getLayoutInflater()).getRoot();
-            toolbar.setNavigationIcon(R.mipmap.common_back);
-            return toolbar;
-        }
-
-        @Override
-        public void initData() {
+        public Fragment getListFragment() {
+            return null;
         }
 
         @Override
         public void onSearch(String editTextString) {
             searches.add(editTextString);
+        }
+
+        @Override
+        public void onRefresh(RefreshLayout refreshLayout) {
+        }
+
+        @Override
+        public void onLoadMore(RefreshLayout refreshLayout) {
         }
     }
 

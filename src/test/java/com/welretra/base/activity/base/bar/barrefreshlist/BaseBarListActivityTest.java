@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorleza.superui.SuperUIManager;
 import com.welretra.base.R;
 import com.welretra.base.activity.simple.BarSmartRefreshListActivity;
-import com.welretra.base.databinding.BaseToolbarBinding;
 import com.welretra.base.enums.FinishStatus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -50,16 +48,6 @@ public class BaseBarListActivityTest {
         static boolean loadMoreEnabled = true;
         final List<String> rows = new ArrayList<>();
         int refreshes, loads;
-
-        /** base_bar_smartrefresh_list_activity under the base_toolbar bar. */
-        @Override
-        public Object getLayout() {
-            LinearLayout root = new LinearLayout(this);
-            root.setOrientation(LinearLayout.VERTICAL);
-            BaseToolbarBinding.inflate(getLayoutInflater(), root, true);
-            getLayoutInflater().inflate((Integer) super.getLayout(), root, true);
-            return root;
-        }
 
         @Override
         public Fragment getListFragment() {
