@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mob.MobSDK
 
 import xyz.zenrino.libcommon.service.ISocialService
+import xyz.zenrino.libcommon.service.ISocialService.IShareRes
 import xyz.zenrino.libcommon.utils.FileUtil
 import xyz.zenrino.libcommon.utils.LOG
 
