@@ -111,14 +111,12 @@ public class LoginJobsTest {
 
     @Test
     public void L1_phoneAndCode_fromTheLauncher() {
-        open(LoginActivityGuide.class);
-        AppHarness.waitFor("the splash to open the phone login", () -> {
-            Intent next = AppHarness.nextStarted();
-            if (next == null) return false;
-            assertEquals(LoginActivityPhone.class.getName(), next.getComponent().getClassName());
-            return true;
-        });
-        ActivityController<LoginActivityPhone> phone = open(LoginActivityPhone.class);
+        LoginActivityGuide splash = open(LoginActivityGuide.class).get();
+        Intent[] next = new Intent[1];
+        AppHarness.waitFor("the splash to open the phone login", () -> (next[0] = AppHarness.nextStarted()) != null);
+        assertEquals(LoginActivityPhone.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        ActivityController<LoginActivityPhone> phone = Robolectric.buildActivity(LoginActivityPhone.class, next[0]).setup();
         LoginActivityPhone a = phone.get();
 
         type(a, R.id.ed_login_phone, "13800000001");

@@ -224,4 +224,20 @@ public class LoginRulesTest {
         assertNull(AppHarness.lostRoute(LoginJobsTest.MAIN));
         assertNull(AppHarness.nextStarted());
     }
+
+    @Test
+    public void serverUnreachable_showsTheNetworkMessage() throws Exception {
+        LoginActivityPassword a = open(LoginActivityPassword.class).get();
+        type(a, R.id.ed_login_phone, "13800000001");
+        type(a, R.id.ed_Password, LoginJobsTest.PWD);
+        tap(a, R.id.iv_CheckTheAgreement);
+        AppHarness.server().stop();
+        try {
+            tap(a, R.id.fl_Submit);
+            AppHarness.waitForToast("网络异常，请稍后重试");
+            assertNotLoggedIn();
+        } finally {
+            AppHarness.startServer();
+        }
+    }
 }
