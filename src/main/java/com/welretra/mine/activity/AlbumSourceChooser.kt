@@ -11,7 +11,7 @@ import xyz.zenrino.libcommon.rxbus.RxConstants
 /**
  * description： 相册选择结果监听
  */
-internal class AlbumSourceChooser(private val activity: MineMyParticipantsInfoActivity): (index: Int) -> Unit {
+internal class AlbumSourceChooser(private val activity: MineMyParticipantsInfoActivity): (Int) -> Unit {
     /**
      * Storage read and write permissions are requested on every selection; a denial ends the flow
      * without opening any picker.

@@ -9,7 +9,7 @@ import xyz.zenrino.libcommon.utils.LOG
 /**
  * description： 证件类型选择结果监听
  */
-internal class CardTypeChooser(private val activity: MineMyParticipantsInfoActivity) : (index: Int) -> Unit {
+internal class CardTypeChooser(private val activity: MineMyParticipantsInfoActivity) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // The index must fall within common_id_type; an index past its end throws.
         val cardTypeTitle = activity.resources.getStringArray(R.array.common_id_type)[index]

@@ -52,7 +52,7 @@ class MineTestActivity : BaseActivity(), IMyTestContrast.IView {
         mBinding.mineTestNextBtn.setOnClickListener {
             // Only option ids are kept. An empty selection blocks moving on, so every saved entry
             // has at least one id.
-            val arr = ArrayList(mAdapter.sel.toList().map { it.optionId })
+            val arr = ArrayList(mAdapter.getSel().toList().map { it.optionId })
             if (arr.isNullOrEmpty()) {
                 showToast("请选择选项")
                 return@setOnClickListener
@@ -89,7 +89,7 @@ class MineTestActivity : BaseActivity(), IMyTestContrast.IView {
             val selIdx = mSelList[curIndex]
             // map mutates each option's sel in place and returns the same object, so b.optionList
             // itself carries the restored selection.
-            l = b.optionList.map { it.sel = selIdx.second.contains(it.optionId);it }
+            l = b.optionList.map { it.isSel = selIdx.second.contains(it.optionId);it }
         }
         // The adapter flag is true only when questionType is "0".
         mAdapter.setData(ArrayList(l), b.questionType == "0")

@@ -14,8 +14,8 @@ import xyz.zenrino.libnet.http.bean.mine.MyMatchUserUpdateReq
 interface IMyParticipantsContrast {
     interface IPresenter : IBasePresenter {
         /**
-         * Loading starts the list over and is delivered through onParticipantsList; refreshing
-         * appends and is delivered through onParticipantsLoad.
+         * Refreshing starts the list over and is delivered through onParticipantsList; loading
+         * appends and is delivered through onParticipantsLoad (null when there is no next page).
          */
         fun loadParticipantsList(id: Int)
         fun refreshParticipantsList(id: Int)
@@ -26,7 +26,7 @@ interface IMyParticipantsContrast {
 
     interface IView : IBaseListView {
         fun onParticipantsList(list: ArrayList<MyMatchUserListRes>)
-        fun onParticipantsLoad(list: ArrayList<MyMatchUserListRes>)
+        fun onParticipantsLoad(list: ArrayList<MyMatchUserListRes>?)
         fun onShowProgressBar(info: FLag)
         fun onPictureUpload(resId: Int, resUrl: String)
         /**

@@ -23,7 +23,7 @@ interface IMyShoppingContrast {
     }
 
     interface IView : IBaseView {
-        fun onPurchaseList(res: ShopPurchaseListRes)
+        fun onPurchaseList(res: ShopPurchaseListRes?)
         fun onSel()
     }
 }

@@ -19,7 +19,7 @@ interface IMyXingguangContrast {
     }
 
     /**
-     * Each load and refresh pair works on one list tab, loading first and appending on refresh.
+     * Each load and refresh pair works on one list tab, refreshing first and appending on load.
      */
     interface IPresenter : IBasePresenter {
         fun getOwnStar()
@@ -39,30 +39,30 @@ interface IMyXingguangContrast {
 
     /**
      * In every list view here, the List callback delivers the first page and the Load callback
-     * delivers an appended page.
+     * delivers an appended page (null when there is no next page).
      */
     interface ISubView : IBaseListView {
         fun onMySubList(list: ArrayList<BasePersonBean>)
-        fun onMySubLoad(list: ArrayList<BasePersonBean>)
+        fun onMySubLoad(list: ArrayList<BasePersonBean>?)
     }
 
     interface IUserView : IBaseListView {
         fun onMyUserList(list: ArrayList<BasePersonBean>)
-        fun onMyUserLoad(list: ArrayList<BasePersonBean>)
+        fun onMyUserLoad(list: ArrayList<BasePersonBean>?)
     }
 
     interface IHistoryView : IBaseListView {
         fun onMyMoneyApproveHistoryList(list: ArrayList<MyStarMoneyApproveHistoryRes>)
-        fun onMyMoneyApproveHistoryLoad(list: ArrayList<MyStarMoneyApproveHistoryRes>)
+        fun onMyMoneyApproveHistoryLoad(list: ArrayList<MyStarMoneyApproveHistoryRes>?)
     }
 
     interface IOrderView : IBaseListView {
         fun onMyOrderList(list: ArrayList<BaseActivitiesBean>)
-        fun onMyOrderLoad(list: ArrayList<BaseActivitiesBean>)
+        fun onMyOrderLoad(list: ArrayList<BaseActivitiesBean>?)
     }
 
     interface ISuccessView : IBaseListView {
         fun onSuccessList(list: ArrayList<SuccessCase>)
-        fun onSuccessLoad(list: ArrayList<SuccessCase>)
+        fun onSuccessLoad(list: ArrayList<SuccessCase>?)
     }
 }

@@ -8,7 +8,7 @@ import xyz.zenrino.libcommon.base.mvp.modules.IBaseView
  */
 interface IMyXingguangEnvoyContrast {
     interface IPresenter : IBasePresenter {
-        fun addEnvoy(name: String, idCard: String, parentId: String)
+        fun addEnvoy(name: String, idCard: String, parentId: String?)
     }
 
     interface IView : IBaseView {

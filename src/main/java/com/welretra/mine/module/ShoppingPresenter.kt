@@ -39,7 +39,7 @@ class ShoppingPresenter :BasePresenter() ,IMyShoppingContrast.IPresenter {
         addDisposable(disposable)
     }
 
-    override fun delPurchase(chooseIds: MutableList<Int>) {
+    override fun delPurchase(chooseIds: List<Int>) {
         val disposable = HttpManager.instance.getHttpService().shopPurchaseDel(ShopPurchaseSelReq(chooseIds))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class ShoppingPresenter :BasePresenter() ,IMyShoppingContrast.IPresenter {
         addDisposable(disposable)
     }
 
-    override fun selPurchase(chooseIds: MutableList<Int>) {
+    override fun selPurchase(chooseIds: List<Int>) {
         val disposable = HttpManager.instance.getHttpService().shopPurchaseSel(ShopPurchaseSelReq(chooseIds))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -337,7 +337,7 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
         } else {
             qos.preference = 1
             mMeetingRoom?.setNetworkQosParam(qos)
-            if (adapter.itemCount < 4) {
+            if (getAdapter().itemCount < 4) {
                 mMeetingRoom?.setVideoResolution(108)
                 mMeetingRoom?.setVideoFps(15)
                 mMeetingRoom?.setVideoBitrate(700)

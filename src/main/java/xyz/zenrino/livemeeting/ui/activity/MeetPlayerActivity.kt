@@ -233,8 +233,8 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         if (!checkJuryId(id)) return
 
         val b = JuryInfoBean(name, id)
-        b.isMicOpen = audio
-        b.isCameraOpen = video
+        b.micOpen = audio
+        b.cameraOpen = video
         mAdapter.addData(b)
     }
 
@@ -244,9 +244,9 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
      */
     override fun leaverRoom() {
         DialogUtil.showMsgDialog(this, "确认退出会议",
-            getString(R.string.common_cancel), getString(R.string.common_ok), cancelAction = {
+            getString(R.string.common_cancel), getString(R.string.common_ok), cancel = {
 
-            }, action = {
+            }, ok = {
                 mMeetingRoom!!.leaveMeeting { code, msg ->
                     if (code != 0) {
                         showToast(msg)

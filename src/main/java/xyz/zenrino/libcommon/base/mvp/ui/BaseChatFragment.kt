@@ -59,7 +59,7 @@ abstract class BaseChatFragment(layoutRes: Int) : BaseListFragment<ChatBean, Vie
         }
     }
 
-    open fun addMsg(saidBy: Int, name: String, avatar: String, msg: String, systemTime: String) {
+    open fun addMsg(saidBy: Int, name: String?, avatar: String?, msg: String?, systemTime: String?) {
         mAdapter.addMsg(name, avatar, msg, saidBy, systemTime)
         // Scrolling is delayed 500 ms and posted to the main thread, giving the adapter time to
         // lay out the new item first; the subscription is not disposed, so it can fire after the
