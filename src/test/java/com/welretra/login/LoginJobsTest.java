@@ -27,6 +27,7 @@ import java.util.Comparator;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class LoginJobsTest {
     @AfterClass
     public static void stopServer() {
         AppHarness.stopServer();
+    }
+
+    @Before
+    public void begin() throws Exception {
+        AppHarness.begin();
     }
 
     @After

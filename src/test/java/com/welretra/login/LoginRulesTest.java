@@ -17,6 +17,7 @@ import com.welretra.login.activity.LoginActivityRegistered;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class LoginRulesTest {
     @AfterClass
     public static void stopServer() {
         AppHarness.stopServer();
+    }
+
+    @Before
+    public void begin() throws Exception {
+        AppHarness.begin();
     }
 
     @After

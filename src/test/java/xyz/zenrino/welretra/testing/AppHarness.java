@@ -77,6 +77,15 @@ public final class AppHarness {
     }
 
     /**
+     * @Before: the state a new process has, whatever ran before in this JVM (other test classes do not reset), and
+     * ARouter initialised with this test's Application as the App does.
+     */
+    public static void begin() throws Exception {
+        reset();
+        ARouter.init(app());
+    }
+
+    /**
      * @After: forgets what a test leaves in static state, so the next test's Application starts as a new process
      * would: ARouter initialises again with that Application, no user is held in memory, no token is sent.
      */
