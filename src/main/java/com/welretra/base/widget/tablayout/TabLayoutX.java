@@ -14,10 +14,6 @@ import java.util.ArrayList;
  */
 public class TabLayoutX extends CommonTabLayout {
 
-    public TabLayoutX(Context context) {
-        super(context);
-    }
-
     public TabLayoutX(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
