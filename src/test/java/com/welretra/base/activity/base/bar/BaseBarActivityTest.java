@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.lorleza.superui.SuperUIManager;
 import com.welretra.base.R;
 import com.welretra.base.activity.simple.SearchBarSmartRefreshListActivity;
 import com.welretra.base.databinding.BaseToolbarBinding;
@@ -21,21 +20,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseBarActivityTest {
-
-    /** The superui widgets of the bar read the Application's resources, as App.onCreate sets up. */
-    @Before
-    public void initSuperUi() {
-        SuperUIManager.init(RuntimeEnvironment.getApplication());
-    }
 
     /** A bar screen whose content is a binding's root holding the bar, like MineStarRuleActivity. */
     public static class BarScreen extends BaseBarActivity {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorleza.superui.SuperUIManager;
 import com.welretra.base.R;
 import com.welretra.base.activity.simple.BarSmartRefreshListActivity;
 import com.welretra.base.enums.FinishStatus;
@@ -27,21 +26,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseBarListActivityTest {
-
-    /** The superui widgets of the bar read the Application's resources, as App.onCreate sets up. */
-    @Before
-    public void initSuperUi() {
-        SuperUIManager.init(RuntimeEnvironment.getApplication());
-    }
 
     /** A list screen with its own RecyclerView (no list fragment), counting the gestures it gets. */
     public static class ListScreen extends BarSmartRefreshListActivity {
