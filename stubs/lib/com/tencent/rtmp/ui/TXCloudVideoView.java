@@ -31,4 +31,12 @@ public class TXCloudVideoView extends FrameLayout {
     public TextureView getVideoView() {
         return mVideoView;
     }
+
+    /** takes away the view shown by addVideoView, if any */
+    public void removeVideoView() {
+        if (mVideoView != null) {
+            removeView(mVideoView);
+            mVideoView = null;
+        }
+    }
 }

@@ -107,7 +107,7 @@ class MeetPresenter : BasePresenter(), IMeetContrast.IPresenter {
                     if (!checkCode(it.code)) {
                         throw MsgThrowable(it.msg)
                     }
-                    val obList = ArrayList<Observable<ResultBean<Any>>>()
+                    val obList = ArrayList<Observable<ResultBean<Any?>>>()
 
                     // Only the matchUserNext branch yields a MatchUserNextRes, so this type check
                     // is what tells the two branches of the previous step apart.
@@ -136,7 +136,7 @@ class MeetPresenter : BasePresenter(), IMeetContrast.IPresenter {
                     if (obList.size == 0)
                         // This placeholder emits once and never completes, so the merged stream
                         // does not complete either; it is held until dispose.
-                        obList.add(Observable.create<ResultBean<Any>> { o -> o.onNext(ResultBean(200, "", null)) })
+                        obList.add(Observable.create<ResultBean<Any?>> { o -> o.onNext(ResultBean(200, "", null)) })
 
                     Observable.merge(obList)
                 }

@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import xyz.zenrino.libcommon.action.ActivityManager
 import xyz.zenrino.libcommon.base.mvp.BaseListActivity
 import xyz.zenrino.libcommon.bean.Message
 import xyz.zenrino.libcommon.rxbus.RxBus
@@ -39,7 +40,7 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
     protected var mSystemUiVisibility = 0
     abstract fun getRoomId(): String
     abstract fun getUserName(): String
-    abstract fun getUserId(): String
+    abstract fun getRoomUserId(): String
     abstract fun getUserAvatar(): String
     abstract fun enterRoom(ok: () -> Unit)
     abstract fun isMaster(): Boolean
@@ -116,6 +117,7 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
 
     override fun initView() {
         super.initView()
+        ActivityManager.sActivityMap[javaClass.name] = this
         //保持屏幕常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val rxPermissions = RxPermissions(this)
@@ -127,7 +129,7 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
         ).subscribe({
             if (it) {
                 initRoom()
-                mMeetingRoom!!.getUserInfo(getUserId()) { code, msg, data ->
+                mMeetingRoom!!.getUserInfo(getRoomUserId()) { code, msg, data ->
                     LOG.I("123", "getuserInfo  code=$code msg=$msg size=${data.size}")
                     if (code == 0) {
                         recoverRoom()
@@ -181,8 +183,8 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
     fun loginRoom() {
         mMeetingRoom?.login(
             GenerateTestUserSig.SDKAPPID,
-            getUserId(),
-            GenerateTestUserSig.genTestUserSig(getUserId())
+            getRoomUserId(),
+            GenerateTestUserSig.genTestUserSig(getRoomUserId())
         ) { code, msg ->
             LOG.E("123", "login  code=$code  msg=$msg")
             if (code == 0 || code == -2) {
@@ -229,7 +231,7 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
         mMeetingRoom?.setDelegate(null)
         mMeetingRoom?.stopCameraPreview()
         logoutRoom()
-
+        ActivityManager.sActivityMap.remove(javaClass.name)
         super.onDestroy()
     }
 
@@ -337,7 +339,7 @@ abstract class BaseMeetRoomActivity<T : ViewBinding> : BaseListActivity<JuryInfo
         } else {
             qos.preference = 1
             mMeetingRoom?.setNetworkQosParam(qos)
-            if (adapter.itemCount < 4) {
+            if (getAdapter().itemCount < 4) {
                 mMeetingRoom?.setVideoResolution(108)
                 mMeetingRoom?.setVideoFps(15)
                 mMeetingRoom?.setVideoBitrate(700)

@@ -3,6 +3,8 @@ package xyz.zenrino.livemeeting.ui.activity
 import android.text.TextUtils
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -90,6 +92,17 @@ abstract class BasePlayerActivity : BaseActivity() {
     }
 
     abstract fun initCoverImage()
+
+    /**
+     * Back arrow and title on the screen's toolbar, where its layout has one.
+     */
+    protected fun initToolbar(title: String) {
+        findViewById<Toolbar>(xyz.zenrino.libcommon.R.id.tb)?.apply {
+            setNavigationIcon(R.mipmap.common_back)
+            setNavigationOnClickListener { finish() }
+        }
+        findViewById<TextView>(xyz.zenrino.libcommon.R.id.tbTitle)?.text = title
+    }
 
     /**
      * 是否显示比赛比分信息

@@ -12,6 +12,8 @@ import android.view.TextureView
 import android.view.View
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,6 +30,7 @@ import xyz.zenrino.livemeeting.module.LiveRecordPlayerPresenter
  * Activity that plays recorded match videos with a MediaPlayer on a TextureView; it serves as the
  * presenter's view for video, score and judge info.
  */
+@Route(path = "/live/mediaPlayer/aty")
 class MediaPlayerActivity : BasePlayerActivity(),
         MediaPlayer.OnCompletionListener,
         MediaPlayer.OnSeekCompleteListener,
@@ -151,7 +154,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
             }
             mEnable = true
             mSessionId = mMediaPlayer?.audioSessionId ?: 0
-            setMIsPlaying(false)
+            mIsPlaying = false
             mIsPrepared = false
             // Returning false from the error listener lets MediaPlayer go on to call onCompletion.
             mMediaPlayer?.setOnErrorListener { mp, what, extra ->
@@ -237,7 +240,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
             // stop() comes before release() so the player is left in the stopped state first; the
             // fields are reset so a later play() starts from unprepared.
             mMediaPlayer!!.stop()
-            setMIsPlaying(false)
+            mIsPlaying = false
             mIsPrepared = false
             mMediaPlayer!!.release()
             mMediaPlayer = null
@@ -293,7 +296,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
         if (!mEnable) return false
         // Pausing is only valid once prepared and playing; otherwise nothing changes and false is
         // returned.
-        if (getMIsPlaying() && mIsPrepared) {
+        if (mIsPlaying && mIsPrepared) {
             mMediaPlayer?.pause()
             mTimeTask?.setPause(true)
             return true
@@ -314,7 +317,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
         mTimeTask?.cancel()
         mTimeTask = null
 
-        setMIsPlaying(false)
+        mIsPlaying = false
         mIsPrepared = false
         mBinding?.livePlayerCoverIv?.visibility = View.VISIBLE
         setCurProgress(0)
@@ -325,7 +328,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
     override fun onCompletion(mp: MediaPlayer?) {
         // Calls stop() only if still marked playing, so a completion after an explicit stop does
         // not run the end handling twice.
-        if (getMIsPlaying()) {
+        if (mIsPlaying) {
             stop()
         }
     }
@@ -366,7 +369,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
         try {
             mMediaPlayer?.setDataSource(mUrl)
             initCoverImage()
-            setMIsPlaying(false)
+            mIsPlaying = false
             mIsPrepared = false
             // The previous video's end state is applied before the new one is prepared.
             onPlayerEnd()
@@ -426,7 +429,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
         // Sleeps one second per tick only while playing, so progress refreshes about once a
         // second; when not playing the loop keeps calling without sleeping.
         override fun onFun() {
-            if (getMIsPlaying()) {
+            if (mIsPlaying) {
                 LOG.I("123", "curPos=${mMediaPlayer?.currentPosition}")
                 setCurProgress(mMediaPlayer?.currentPosition ?: 0)
                 Thread.sleep(1000)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.rtmp.ui.TXCloudVideoView
 
 import xyz.zenrino.libcommon.base.mvp.adapter.BaseListAdapter
@@ -24,6 +25,7 @@ import xyz.zenrino.livemeeting.ui.adapter.PlayerAdapter
 /**
  * 选手
  */
+@Route(path = "/live/meet/player/aty")
 class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() {
 
     /**
@@ -89,7 +91,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         // Published to the push receiver so it can tell which room and player this screen belongs
         // to; deinitView clears the room id again.
         XReceiver.sPlayerInRoomId = mRoomId
-        XReceiver.sPlayerMatchUserId = getUserId()
+        XReceiver.sPlayerMatchUserId = getRoomUserId()
         mListRv?.addItemDecoration(
             GridDividerItemDecoration(
                 resources.getDimensionPixelOffset(R.dimen.live_meet_player_item_margin),
@@ -217,7 +219,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
     }
 
     private fun playJuryListRemote(isFull: Boolean) {
-        mAdapter.data.map { it.id }.forEach { openCloseRemote(it, !isFull) }
+        mAdapter.getData().map { it.id }.forEach { openCloseRemote(it, !isFull) }
     }
 
     /**
@@ -233,8 +235,8 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         if (!checkJuryId(id)) return
 
         val b = JuryInfoBean(name, id)
-        b.isMicOpen = audio
-        b.isCameraOpen = video
+        b.micOpen = audio
+        b.cameraOpen = video
         mAdapter.addData(b)
     }
 
@@ -244,9 +246,9 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
      */
     override fun leaverRoom() {
         DialogUtil.showMsgDialog(this, "确认退出会议",
-            getString(R.string.common_cancel), getString(R.string.common_ok), cancelAction = {
+            getString(R.string.common_cancel), getString(R.string.common_ok), cancel = {
 
-            }, action = {
+            }, ok = {
                 mMeetingRoom!!.leaveMeeting { code, msg ->
                     if (code != 0) {
                         showToast(msg)
@@ -257,16 +259,16 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
     }
 
     override fun onRecvRoomCustomMsg(
-        cmd: String?,
-        message: String?,
-        userInfo: TRTCMeetingDef.UserInfo?
+        cmd: String,
+        message: String,
+        userInfo: TRTCMeetingDef.UserInfo
     ) {
         super.onRecvRoomCustomMsg(cmd, message, userInfo)
 
         // A kick-out message carries the target's user id; only the player it names leaves the
         // meeting.
         if (cmd == CMD_GET_OUT) {
-            if (message == getUserId()) {
+            if (message == getRoomUserId()) {
                 mMeetingRoom!!.leaveMeeting { code, msg ->
                     if (code != 0) {
                         showToast(msg)
@@ -348,7 +350,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         return super.openMic(open)
     }
 
-    override fun onUserEnterRoom(userId: String?) {
+    override fun onUserEnterRoom(userId: String) {
         super.onUserEnterRoom(userId)
         mMeetingRoom?.getUserInfo(userId) { code, msg, list ->
             if (code == 0 && (list?.size ?: 0) > 0) {
@@ -366,16 +368,16 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         }
     }
 
-    override fun onUserLeaveRoom(userId: String?) {
+    override fun onUserLeaveRoom(userId: String) {
         super.onUserLeaveRoom(userId)
         // A null user id becomes the empty string, which the adapter is expected not to match.
         mAdapter.removeData(userId ?: "")
         changeResolution()
     }
 
-    override fun onUserVolumeUpdate(userId: String?, volume: Int) {
+    override fun onUserVolumeUpdate(userId: String, volume: Int) {
         super.onUserVolumeUpdate(userId, volume)
-        val isSelf = userId == getUserId()
+        val isSelf = userId == getRoomUserId()
         if (isSelf) {
             if (!mBinding.liveMeetPlayerMicBtn.isSelected) {
                 // Volume above 10 counts as speaking, but only while the mic is not muted.
@@ -398,7 +400,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         }
     }
 
-    override fun onUserAudioAvailable(userId: String?, available: Boolean) {
+    override fun onUserAudioAvailable(userId: String, available: Boolean) {
         super.onUserAudioAvailable(userId, available)
         val pos = mAdapter.updateAudioDataWithoutView(userId ?: "", available) ?: return
         mListRv?.layoutManager?.findViewByPosition(pos)
@@ -409,7 +411,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         }
     }
 
-    override fun onUserVideoAvailable(userId: String?, available: Boolean) {
+    override fun onUserVideoAvailable(userId: String, available: Boolean) {
         super.onUserVideoAvailable(userId, available)
         // The position is checked first so unknown users cause no adapter update and no remote
         // view call.
@@ -442,7 +444,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         }
     }
 
-    override fun onRoomDestroy(roomId: String?) {
+    override fun onRoomDestroy(roomId: String) {
         super.onRoomDestroy(roomId)
 
         // Only the destruction of this player's own room ends the screen.
@@ -464,7 +466,7 @@ class MeetPlayerActivity : BaseMeetRoomActivity<ItemLiveMeetingPlayerBinding>() 
         return mRoomId
     }
 
-    override fun getUserId(): String {
+    override fun getRoomUserId(): String {
         return mMatchUserId
     }
 
