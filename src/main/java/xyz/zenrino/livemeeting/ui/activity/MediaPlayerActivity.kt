@@ -12,6 +12,8 @@ import android.view.TextureView
 import android.view.View
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,6 +30,7 @@ import xyz.zenrino.livemeeting.module.LiveRecordPlayerPresenter
  * Activity that plays recorded match videos with a MediaPlayer on a TextureView; it serves as the
  * presenter's view for video, score and judge info.
  */
+@Route(path = "/live/mediaPlayer/aty")
 class MediaPlayerActivity : BasePlayerActivity(),
         MediaPlayer.OnCompletionListener,
         MediaPlayer.OnSeekCompleteListener,
