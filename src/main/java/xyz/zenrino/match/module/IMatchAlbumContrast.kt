@@ -13,7 +13,7 @@ import xyz.zenrino.libcommon.bean.AlbumBean
 interface IMatchAlbumContrast {
     interface IVew : IBaseListView {
         fun onAlbumList(l: ArrayList<AlbumBean>)
-        fun onAlbumAdd(l: ArrayList<AlbumBean>)
+        fun onAlbumAdd(l: ArrayList<AlbumBean>?)
     }
 
     interface IPresenter : IBasePresenter {

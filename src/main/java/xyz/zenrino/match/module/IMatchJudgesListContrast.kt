@@ -13,7 +13,7 @@ import xyz.zenrino.libcommon.bean.BaseActivitiesBean
 interface IMatchJudgesListContrast {
     interface IView : IBaseListView {
         fun onJudgesList(l: ArrayList<BaseActivitiesBean>)
-        fun onJudgesAdd(l: ArrayList<BaseActivitiesBean>)
+        fun onJudgesAdd(l: ArrayList<BaseActivitiesBean>?)
     }
 
     interface IPresenter : IBasePresenter {

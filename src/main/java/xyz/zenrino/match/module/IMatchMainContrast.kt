@@ -26,20 +26,17 @@ interface IMatchMainContrast {
             userId: Int?,
             matchRoundId: Int?,
             matchGroupId: Int?,
-            selPlayer: (l: ArrayList<MatchPlayerListRes>) -> Unit
+            selPlayer: (l: ArrayList<MatchPlayerListRes>?) -> Unit
         )
 
         fun getPlayerList(
             id: Int,
-            signInStatus: String,
-            res: (l: ArrayList<MatchPlayerListRes>) -> Unit
+            signInStatus: String?,
+            res: (l: ArrayList<MatchPlayerListRes>?) -> Unit
         )
 
         fun collect(id: Int, b: Boolean)
-        /**
-         * ok is nullable, so callers may pass no callback at all.
-         */
-        fun autoSign(matchId: Int, ok: ((Boolean) -> Unit)?)
+        fun autoSign(matchId: Int, ok: (Boolean) -> Unit)
         fun getJudgesList(matchId: Int)
         fun getBlessingSize(matchId: Int)
         /**

@@ -12,7 +12,7 @@ import xyz.zenrino.libcommon.bean.BasePersonBean
 interface IMatchMyUserListContrast {
     interface IView : IBaseListView {
         fun onContestantsList(l: ArrayList<BasePersonBean>)
-        fun onContestantsAdd(l: ArrayList<BasePersonBean>)
+        fun onContestantsAdd(l: ArrayList<BasePersonBean>?)
     }
 
     interface IPresenter : IBasePresenter {

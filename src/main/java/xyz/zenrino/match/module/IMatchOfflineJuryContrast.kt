@@ -23,7 +23,7 @@ interface IMatchOfflineJuryContrast {
 
     interface IPresenter : IBasePresenter {
         fun getJudgesId(matchId: Int)
-        fun getSignList(matchId: Int, cb: (l: MutableList<MatchUserListRes>) -> Unit)
+        fun getSignList(matchId: Int, cb: (l: List<MatchUserListRes>) -> Unit)
         fun inviteUserNow(
             matchId: Int,
             matchUserId: Int,

@@ -17,6 +17,6 @@ interface IMatchScoreContrast {
 
     interface IView : IBaseView {
         fun onScore(l: ArrayList<MatchScoreListRes>)
-        fun onMyScore(l: ArrayList<MyScoreBean>)
+        fun onMyScore(l: ArrayList<MyScoreBean>?)
     }
 }

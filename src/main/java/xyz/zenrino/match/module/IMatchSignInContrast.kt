@@ -19,7 +19,7 @@ interface IMatchSignInContrast {
             matchGroupId: Int?,
             mobile: String,
             vercode: String,
-            selPlayer: (l: ArrayList<MatchPlayerListRes>) -> Unit
+            selPlayer: (l: ArrayList<MatchPlayerListRes>?) -> Unit
         )
 
         /**

@@ -30,7 +30,7 @@ interface IMatchSignUpContrast {
             payId: Int?,
             ruleType: String,
             l: ArrayList<SignUpParticipateBean>
-        ): MatchSignUpAddReq
+        ): MatchSignUpAddReq?
 
         fun getSignUpInfo(matchId: Int)
         /**
@@ -45,7 +45,7 @@ interface IMatchSignUpContrast {
 
         fun payExtra(
             price: Number,
-            payTypeCode: String,
+            payTypeCode: String?,
             matchId: Int,
             json: MatchSignUpAddReq
         )

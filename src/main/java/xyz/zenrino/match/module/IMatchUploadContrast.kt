@@ -13,7 +13,7 @@ import xyz.zenrino.libcommon.base.mvp.modules.IBaseView
 interface IMatchUploadContrast {
     interface IView : IBaseView {
         fun getContext(): Context
-        fun onLastUrl(url: String)
+        fun onLastUrl(url: String?)
         fun onUpload(b: Boolean)
         fun onProcessProgress(p: Float)
         fun onUploadProgress(p: Int)

@@ -11,7 +11,7 @@ import xyz.zenrino.libnet.http.bean.match.MatchUserListRes
 interface IMatchUserListContrast {
     interface IView : IBaseListView {
         fun onUserList(l: List<MatchUserListRes>)
-        fun onUserAdd(l: List<MatchUserListRes>)
+        fun onUserAdd(l: List<MatchUserListRes>?)
         fun onUserListTotal(total: Int)
         fun onUserSortChange()
     }

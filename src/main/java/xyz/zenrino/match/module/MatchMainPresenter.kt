@@ -202,7 +202,7 @@ class MatchMainPresenter : BasePresenter(), IMatchMainContrast.IPresenter {
     }
 
     // Signs in the unsigned players one at a time, then reports whether anyone is signed in
-    override fun autoSign(matchId: Int, ok: (Boolean) -> Unit )= getPlayerList(matchId, "0") { list ->
+    override fun autoSign(matchId: Int, ok: (Boolean) -> Unit ): Unit = getPlayerList(matchId, "0") { list ->
         if ((list?.size ?: 0) == 0) {
             // Once nobody is left unsigned, this asks for the default filter, which is statuses 1,
             // 2 or 3. ok(true) means at least one player is signed in, playing or finished.

@@ -46,8 +46,8 @@ class MatchMyUserListPresenter : BaseListPresenter(),
                                     usr.matchUserName,
                                     usr.matchUserIdCard,
                                     false
-                                ).setSex(usr.matchUserSex)
-                                    .setIdType(usr.cardType)
+                                ).apply { sex = usr.matchUserSex }
+                                    .apply { idType = usr.cardType }
                             } ?: emptyList())
                         )
                     } else {
@@ -58,8 +58,8 @@ class MatchMyUserListPresenter : BaseListPresenter(),
                                     usr.matchUserName,
                                     usr.matchUserIdCard,
                                     false
-                                ).setSex(usr.matchUserSex)
-                                    .setIdType(usr.cardType)
+                                ).apply { sex = usr.matchUserSex }
+                                    .apply { idType = usr.cardType }
                             } ?: emptyList())
                         )
                     }

@@ -256,7 +256,7 @@ class MatchOfflineJuryPresenter : BasePresenter(), IMatchOfflineJuryContrast.IPr
                     // Collects the status updates to run in parallel. When the response holds a
                     // MatchUserNextRes, the previous assignment is set to "3" and the new one to
                     // "2". A re-invite response carries neither.
-                    val obList = ArrayList<Observable<ResultBean<Any>>>()
+                    val obList = ArrayList<Observable<ResultBean<Any?>>>()
                     if (it.data != null && it.data is MatchUserNextRes) {
                         val data = it.data as MatchUserNextRes
                         // mark the previous player as finished

@@ -76,8 +76,8 @@ class MatchSignUpPresenter : BasePresenter(), IMatchSignUpContrast.IPresenter {
             }
             LOG.I("123","idType=${it.idType}")
             // When no view is bound, the dictionary name falls back to an empty string.
-            val cardTypeCode = DictAction.getDictItemCode(mView?.context?.getString(R.string.dict_card_type) ?: "", it.idType)
-            val matchUserSexCode = DictAction.getDictItemCode(mView?.context?.getString(R.string.dict_sex) ?: "", if (it.isMan) "男" else "女")
+            val cardTypeCode = DictAction.getDictItemCode(mView?.getContext()?.getString(R.string.dict_card_type) ?: "", it.idType)
+            val matchUserSexCode = DictAction.getDictItemCode(mView?.getContext()?.getString(R.string.dict_sex) ?: "", if (it.isMan) "男" else "女")
             MatchSignUpUserList(groupId, ruleType, null, it.name, cardTypeCode, it.idNo, matchUserSexCode, customList)
         }
         // Without a payment id the caller gets the request body to send through payExtra.
@@ -180,7 +180,7 @@ class MatchSignUpPresenter : BasePresenter(), IMatchSignUpContrast.IPresenter {
     }
 
     private fun matchSignUpCheck(matchId: Int, groupId: Int, cardNo: String, cardType: String, map: HashMap<String, Boolean>, res: (Boolean) -> Unit) {
-        val ct = DictAction.getDictItemCode(mView?.context?.getString(R.string.dict_card_type) ?: "", cardType)
+        val ct = DictAction.getDictItemCode(mView?.getContext()?.getString(R.string.dict_card_type) ?: "", cardType)
         LOG.I("123", "cardType=$cardType    ct=$ct")
         val disposable = HttpManager.instance.getHttpService()
             .matchSignUpCheck(MatchSignUpCheckReq(groupId, cardNo, ct, matchId))

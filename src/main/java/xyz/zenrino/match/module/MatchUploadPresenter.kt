@@ -35,7 +35,7 @@ class MatchUploadPresenter : BasePresenter(), IMatchUploadContrast.IPresenter {
      */
     override fun upLoad(matchId: Int, userId: Int, roundId: Int, path: String, uri: Uri) {
         Observable.create(ObservableOnSubscribe<String> { e ->
-            val cacheDir = File(mView!!.context.cacheDir, "movie")
+            val cacheDir = File(mView!!.getContext().cacheDir, "movie")
             cacheDir.mkdirs()
             // Every upload reuses one cache file, so two uploads running at once would write over
             // each other's output.
@@ -47,7 +47,7 @@ class MatchUploadPresenter : BasePresenter(), IMatchUploadContrast.IPresenter {
             LOG.E("123", "src path=$path   srcUri=$srcUri uri=$uri ")
             // Metadata is read through the content Uri, while the transcoder reads the file path;
             // both must point to the same video.
-            var fd = mView!!.context.contentResolver.openFileDescriptor(uri, "r")!!
+            var fd = mView!!.getContext().contentResolver.openFileDescriptor(uri, "r")!!
             LOG.E("123", "fd = ${fd.fileDescriptor}")
             retriever.setDataSource(fd.fileDescriptor)
             var ow = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
@@ -67,7 +67,7 @@ class MatchUploadPresenter : BasePresenter(), IMatchUploadContrast.IPresenter {
             LOG.I("123", "ow=$ow  oh=$oh   newW=$newW  newH=$newH")
             // process() blocks until encoding ends, which is why this runs on the computation
             // scheduler and not the main thread.
-            VideoProcessor.processor(mView!!.context).input(path).output(desPath.absolutePath)
+            VideoProcessor.processor(mView!!.getContext()).input(path).output(desPath.absolutePath)
                     .outWidth(newW).outHeight(newH).bitrate(1024 * 1024 * 2).frameRate(24)
                     .iFrameInterval(4).progressListener{f->mView?.onProcessProgress(f)}.process()
             LOG.I(

@@ -503,7 +503,7 @@ class MatchMainActivity : BaseDetailActivity(), IMatchMainContrast.IView {
         // fields.
         arr?.filter {
             it.isVisible == 1
-        }?.sortedBy { it.matchLabelSort }?.forEach {
+        }?.sortedBy { it.sortOrder }?.forEach {
             when (it.matchLabelField) {
                 "matchRule", "ruleType" -> {
                     addInfoDetail(contentLl, DetailInfoBean(
