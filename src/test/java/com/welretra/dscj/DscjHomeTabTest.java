@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +53,11 @@ public class DscjHomeTabTest {
     @AfterClass
     public static void stopServer() {
         AppHarness.stopServer();
+    }
+
+    @Before
+    public void begin() throws Exception {
+        AppHarness.begin();
     }
 
     @After

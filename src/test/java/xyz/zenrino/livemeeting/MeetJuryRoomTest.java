@@ -62,6 +62,7 @@ public class MeetJuryRoomTest {
 
     @Before
     public void begin() throws Exception {
+        AppHarness.begin();
         ResultBean<LoginRes> login = HttpManager.Companion.getInstance().getHttpService()
                 .login(new LoginReq("13800000002", "abc123", null, null, null, "test-device", "2")).blockingFirst();
         assertEquals(login.getMsg(), 200, login.getCode());

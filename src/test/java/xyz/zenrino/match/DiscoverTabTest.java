@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,11 @@ public class DiscoverTabTest {
     @AfterClass
     public static void stopServer() {
         AppHarness.stopServer();
+    }
+
+    @Before
+    public void begin() throws Exception {
+        AppHarness.begin();
     }
 
     @After
