@@ -62,6 +62,9 @@ public class MeetJuryRoomTest {
 
     @Before
     public void begin() throws Exception {
+        // a new process's state, whatever test classes ran before in this JVM; ARouter set up as the App does
+        AppHarness.reset();
+        ARouter.init(AppHarness.app());
         ResultBean<LoginRes> login = HttpManager.Companion.getInstance().getHttpService()
                 .login(new LoginReq("13800000002", "abc123", null, null, null, "test-device", "2")).blockingFirst();
         assertEquals(login.getMsg(), 200, login.getCode());
