@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import xyz.zenrino.libcommon.base.mvp.BaseListActivity
 import xyz.zenrino.libcommon.base.mvp.adapter.BaseListAdapter
 import xyz.zenrino.libcommon.base.mvp.modules.IBaseView
@@ -17,6 +18,7 @@ import xyz.zenrino.match.module.IMatchCertificateContrast
 import xyz.zenrino.match.module.MatchCertificatePresenter
 import xyz.zenrino.match.ui.adapter.CertificateAdapter
 
+@Route(path = "/match/certificate/aty")
 class CertificateActivity:BaseListActivity<CertificateBean,ItemMatchCertificateBinding>(),
     IMatchCertificateContrast.IView {
 

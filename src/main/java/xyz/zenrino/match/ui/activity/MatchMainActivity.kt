@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -40,6 +41,7 @@ import xyz.zenrino.match.module.MatchMainPresenter
 /**
  * 详情页
  */
+@Route(path = "/match/main/aty")
 class MatchMainActivity : BaseDetailActivity(), IMatchMainContrast.IView {
     val mPresenter: IMatchMainContrast.IPresenter by lazy {
         MatchMainPresenter()

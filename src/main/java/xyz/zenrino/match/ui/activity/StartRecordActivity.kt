@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import xyz.zenrino.libcommon.base.mvp.BaseActivity
@@ -18,6 +19,7 @@ import xyz.zenrino.match.databinding.ActivityMatchRecordListBinding
 /**
  * 比赛进度
  */
+@Route(path = "/match/record/list/aty")
 class StartRecordActivity : BaseActivity() {
 
     @JvmField
