@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.welretra.login.activity.LoginActivityPassword;
+import com.welretra.middle.activity.MiddleMainTabActivity;
 
 import java.time.Duration;
 
@@ -25,7 +29,7 @@ import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
  * What the middle tests share: a login as the app takes it (a password login on a seeded account routes to
- * /middle/main_page/aty), where the app navigated to and with what extras, and taps on list rows.
+ * /middle/main_page/aty) and the main screen it opens, where the app navigated to and with what extras, and taps on list rows.
  */
 final class Screens {
     static final String MAIN = "/middle/main_page/aty";
@@ -40,12 +44,48 @@ final class Screens {
 
     /** Logs in with the password on the login screen; the app then routes to the main screen. */
     static void login(String mobile) {
+        submitLogin(mobile);
+        AppHarness.waitForRoute(MAIN, "com.welretra.middle.activity.MiddleMainTabActivity");
+    }
+
+    private static void submitLogin(String mobile) {
         LoginActivityPassword login = Robolectric.buildActivity(LoginActivityPassword.class).setup().get();
         ((TextView) login.findViewById(com.welretra.login.R.id.ed_login_phone)).setText(mobile);
         ((TextView) login.findViewById(com.welretra.login.R.id.ed_Password)).setText(PWD);
         login.findViewById(com.welretra.login.R.id.iv_CheckTheAgreement).performClick();
         login.findViewById(com.welretra.login.R.id.fl_Submit).performClick();
-        AppHarness.waitForRoute(MAIN, "com.welretra.middle.activity.MiddleMainTabActivity");
+    }
+
+    /** Logs in and opens the main screen the login routes to, as the app does; the home lists have loaded. */
+    static ActivityController<MiddleMainTabActivity> openMain(String mobile) {
+        submitLogin(mobile);
+        ActivityController<MiddleMainTabActivity> main = openStarted(MiddleMainTabActivity.class);
+        AppHarness.waitFor("the home lists", () -> count(home(main.get()).findViewById(R.id.hotContentView)) > 0);
+        return main;
+    }
+
+    static Fragment page(MiddleMainTabActivity a, int index) {
+        ViewPager vp = a.findViewById(R.id.middle_home_vp);
+        return (Fragment) vp.getAdapter().instantiateItem(vp, index);
+    }
+
+    static View home(MiddleMainTabActivity a) {
+        return page(a, 0).getView();
+    }
+
+    /** Rows shown by the RecyclerViews under the view. */
+    static int count(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) v).getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+        int n = 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += count(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return n;
     }
 
     /** Lays the list out as a frame would, with the row on screen, and gives the row's holder. */
@@ -76,6 +116,20 @@ final class Screens {
         AppHarness.waitFor(c.getSimpleName() + " started", () -> {
             for (Intent i = AppHarness.nextStarted(); i != null && found[0] == null; i = AppHarness.nextStarted()) {
                 if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Waits until the app starts an activity for the action (others started before it are passed over). */
+    static Intent startedAction(String action) {
+        Intent[] found = new Intent[1];
+        AppHarness.waitFor(action + " started", () -> {
+            for (Intent i = AppHarness.nextStarted(); i != null && found[0] == null; i = AppHarness.nextStarted()) {
+                if (action.equals(i.getAction())) {
                     found[0] = i;
                 }
             }
