@@ -14,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import xyz.zenrino.libcommon.container.UserContainer;
+import xyz.zenrino.libnet.http.HttpManager;
+import xyz.zenrino.libnet.http.bean.ResultBean;
+import xyz.zenrino.libnet.http.bean.login.LoginRes;
+import xyz.zenrino.libnet.http.bean.login.LoginReq;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
@@ -37,12 +42,28 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        String stored = System.getProperty("welretra.start.login");
+        if (stored != null) {
+            String[] account = stored.split(":", 2);
+            ResultBean<LoginRes> login = HttpManager.Companion.getInstance().getHttpService()
+                    .login(new LoginReq(account[0], account[1], null, null, null, "start", "2")).blockingFirst();
+            if (login.getCode() != 200) {
+                throw new AssertionError("login " + account[0] + ": " + login.getMsg());
+            }
+            UserContainer.getInstance().saveMobile(AppHarness.app(), account[0]);
+            UserContainer.getInstance().saveToken(AppHarness.app(), login.getData().getToken());
+            UserContainer.getInstance().saveLoginTime(AppHarness.app(), System.currentTimeMillis());
+        }
         Intent launch = AppHarness.app().getPackageManager().getLaunchIntentForPackage(AppHarness.app().getPackageName());
         Activity screen = open(launch);
         print("launcher", screen);
         Intent[] next = new Intent[1];
         AppHarness.waitFor("the splash to open the next screen", () -> (next[0] = AppHarness.nextStarted()) != null);
         print("after the splash", open(next[0]));
+        if (stored != null) {
+            AppHarness.waitFor("the stored login to open the main screen", () -> (next[0] = AppHarness.nextStarted()) != null);
+            print("after the stored login", open(next[0]));
+        }
     }
 
     @SuppressWarnings("unchecked")
