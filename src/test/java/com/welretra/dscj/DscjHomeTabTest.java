@@ -1,5 +1,7 @@
 package com.welretra.dscj;
 
+import static org.junit.Assert.assertNotNull;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,10 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.welretra.dscj.adapter.CategoryAdapter;
 import com.welretra.dscj.fragment.DscjHomeFragment;
 
@@ -76,11 +76,18 @@ public class DscjHomeTabTest {
         AppHarness.waitForRoute("/middle/main_page/aty", "com.welretra.middle.activity.MiddleMainTabActivity");
         AppHarness.waitFor("the region tree", () -> !DictAction.INSTANCE.getProvinceMap().isEmpty());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/dscj/home/fgt")
-                .withInt("viewPageID", android.R.id.content).navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // the main screen the login opens, on its tab 2
+        com.welretra.middle.activity.MiddleMainTabActivity main =
+                Robolectric.buildActivity(com.welretra.middle.activity.MiddleMainTabActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(com.welretra.middle.R.id.middle_home_vp)).setCurrentItem(2);
         AppHarness.settle(0);
+        Fragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.welretra.dscj.fragment.DscjHomeFragment) {
+                tab = f;
+            }
+        }
+        assertNotNull("/dscj/home/fgt on the main screen", tab);
         return tab;
     }
 

@@ -1,5 +1,7 @@
 package xyz.zenrino.match;
 
+import static org.junit.Assert.assertNotNull;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +14,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,10 +76,18 @@ public class DiscoverTabTest {
         login.findViewById(R.id.fl_Submit).performClick();
         AppHarness.waitForRoute("/middle/main_page/aty", "com.welretra.middle.activity.MiddleMainTabActivity");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/match/discover/fgt")
-                .withInt("viewPageID", android.R.id.content).navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // the main screen the login opens, on its tab 1
+        com.welretra.middle.activity.MiddleMainTabActivity main =
+                Robolectric.buildActivity(com.welretra.middle.activity.MiddleMainTabActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(com.welretra.middle.R.id.middle_home_vp)).setCurrentItem(1);
+        AppHarness.settle(0);
+        Fragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof xyz.zenrino.match.ui.fragment.DiscoverFragment) {
+                tab = f;
+            }
+        }
+        assertNotNull("/match/discover/fgt on the main screen", tab);
         return tab;
     }
 
