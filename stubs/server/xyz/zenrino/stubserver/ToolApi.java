@@ -91,6 +91,14 @@ final class ToolApi {
         if (!"alipay".equals(p.payTypeCode) && !"wechat".equals(p.payTypeCode)) throw ApiException.fail("请选择支付方式");
         String payString = "payInfoId=" + p.id + "&payTypeCode=" + p.payTypeCode + "&price=" + money(expected)
                 + "&subject=" + subject;
+        if ("wechat".equals(p.payTypeCode)) {
+            // WeChat's prepay order, the JSON the app's WechatPay reads (WechatInfoBean)
+            String nonce = Integer.toHexString(payString.hashCode());
+            payString = J.obj("appid", "wx_stand_in", "mch_id", "stand_in_mch", "prepay_id", "wx_prepay_" + p.id,
+                    "nonce_str", nonce, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "orderId", String.valueOf(p.id), "trade_type", "APP", "code_url", "", "sign", nonce,
+                    "return_code", "SUCCESS", "return_msg", "OK", "result_code", "SUCCESS").toString();
+        }
         return J.obj("payInfoId", p.id, "payString", payString);
     }
 

@@ -5,6 +5,8 @@ import android.content.Context
 
 import com.alipay.sdk.app.PayTask
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -14,6 +16,7 @@ import xyz.zenrino.libcommon.service.IPayService.ICallback
 import xyz.zenrino.libcommon.utils.LOG
 import xyz.zenrino.social.bean.PayResult
 
+@Route(path = "/srv/pay/ali")
 class AliPay : IPayService {
     var mContext: Context? = null
 

@@ -3,6 +3,7 @@ package xyz.zenrino.social
 import android.app.Activity
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -20,6 +21,7 @@ import xyz.zenrino.libcommon.utils.LOG
 import xyz.zenrino.modulesocial.bean.WechatInfoBean
 import xyz.zenrino.social.util.WXUtil
 
+@Route(path = "/srv/pay/wechat")
 class WechatPay : IPayService {
     var mContext: Context? = null
     var mWxApi: IWXAPI? = null

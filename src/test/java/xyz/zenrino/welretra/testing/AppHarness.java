@@ -19,6 +19,8 @@ import androidx.core.content.FileProvider;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -103,6 +105,9 @@ public final class AppHarness {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         HeaderInterceptor.Companion.setTOKEN(null);
+        // payments end cancelled again unless the next test pays (PayTask / WXAPIFactory.completeNextPay)
+        PayTask.cancelPayments();
+        WXAPIFactory.cancelPayments();
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
