@@ -73,7 +73,7 @@ public class CustomGaoDingListFragment extends BaseActivitiesFragment
                         record.getCoverLogoUrl(),
                         record.getCourseTitle(),
                         record.getDescription(),
-                        String.format("%.2f",record.getPrice()),
+                        String.format("%.2f",record.getPrice().floatValue()),
                         ActivitiesCourseBean.Companion.getBUY_STATUS_NO_BUY()
                 ));
             }else {
@@ -82,7 +82,7 @@ public class CustomGaoDingListFragment extends BaseActivitiesFragment
                         record.getCoverLogoUrl(),
                         record.getCourseTitle(),
                         record.getDescription(),
-                        String.format("%.2f",record.getPrice()),
+                        String.format("%.2f",record.getPrice().floatValue()),
                         ActivitiesCourseBean.Companion.getBUY_STATUS_HAS_BUY()
                 ));
             }
