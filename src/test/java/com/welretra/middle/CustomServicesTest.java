@@ -1,12 +1,21 @@
 package com.welretra.middle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.welretra.custom.activity.CustomGaodingDetailActivity;
 import com.welretra.custom.activity.CustomGaodingHomeActivity;
+import com.welretra.custom.dialog.SubmitSuccessDialog;
+import com.welretra.custom.enums.GaoDingCustomInputCategory;
+import com.welretra.custom.enums.GaoDingCustomSelectCategory;
+import com.welretra.custom.widget.CustomGaoDingView;
 import com.welretra.middle.activity.MiddleMainTabActivity;
 
 import org.junit.After;
@@ -16,10 +25,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import xyz.zenrino.welretra.testing.AppHarness;
 
-/** Custom services K1 (com.welretra.custom), each opened from the home grid after a login. */
+/** Custom services K1 and K2 (com.welretra.custom), each opened from the home grid after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServicesTest {
 
@@ -50,6 +60,30 @@ public class CustomServicesTest {
         return Screens.openStarted(c).get();
     }
 
+    /** Picks the row of the bottom list that is showing. */
+    private static void pick(String item) {
+        AppHarness.waitFor("the bottom list", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d.findViewById(R.id.bottom_sheet_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                AppHarness.waitFor("the bottom list closed", () -> !d.isShowing());
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " in the bottom list");
+    }
+
+    private static void submitted(android.app.Activity a) {
+        AppHarness.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof SubmitSuccessDialog);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("提交成功", ((TextView) d.findViewById(R.id.tv_Title)).getText().toString());
+        d.findViewById(R.id.bt_Ok).performClick();
+        assertTrue(a.isFinishing());
+    }
+
     @Test
     public void K1_premiumServices_listed_itemOpensTheCourse() {
         CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
@@ -63,6 +97,50 @@ public class CustomServicesTest {
         row.itemView.performClick();
         assertEquals("8", Screens.routed("/dscj/dscj_details/aty", "com.welretra.dscj.activity.DscjDetailsActivity")
                 .getString("detail_id"));
+    }
+
+    @Test
+    public void K2_customRequest_fromThePremiumServices() {
+        CustomGaodingHomeActivity home = fromGrid(2, CustomGaodingHomeActivity.class);
+        home.findViewById(R.id.ll_Custom).performClick();
+        CustomGaodingDetailActivity a = Screens.openStarted(CustomGaodingDetailActivity.class).get();
+        CustomGaoDingView form = (CustomGaoDingView) ((android.view.ViewGroup) a.findViewById(R.id.ll_Container)).getChildAt(0);
+        String[] choices = {"一对一辅导", "声乐", "线上", "考级辅导", "进阶"};
+        for (GaoDingCustomSelectCategory c : GaoDingCustomSelectCategory.values()) {
+            ((android.view.View) form.getSelectItemView().get(c).getParent().getParent()).performClick();
+            pick(choices[c.ordinal()]);
+            assertEquals(choices[c.ordinal()], form.getSelectItemView().get(c).getText().toString());
+        }
+        form.getInputItemView().get(GaoDingCustomInputCategory.CustomCategory1).setText("北京");
+        form.getInputItemView().get(GaoDingCustomInputCategory.CustomCategory2).setText("每周一次");
+        form.getInputItemView().get(GaoDingCustomInputCategory.CustomCategory3).setText("13800000001");
+        a.findViewById(R.id.bt_Submit).performClick();
+        submitted(a);
+    }
+
+    @Test
+    public void K2_everyFieldIsAskedFor() {
+        CustomGaodingHomeActivity home = fromGrid(2, CustomGaodingHomeActivity.class);
+        home.findViewById(R.id.ll_Custom).performClick();
+        CustomGaodingDetailActivity a = Screens.openStarted(CustomGaodingDetailActivity.class).get();
+        CustomGaoDingView form = (CustomGaoDingView) ((android.view.ViewGroup) a.findViewById(R.id.ll_Container)).getChildAt(0);
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请选择您想定制的服务类别");
+        for (GaoDingCustomSelectCategory c : GaoDingCustomSelectCategory.values()) {
+            if (c != GaoDingCustomSelectCategory.CustomCategory4) {
+                form.setSelectText(c, "线上");
+            }
+        }
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请选择您想定制的服务项目");
+        form.setSelectText(GaoDingCustomSelectCategory.CustomCategory4, "课程定制");
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请输入您想定制的服务区域");
+        form.getInputItemView().get(GaoDingCustomInputCategory.CustomCategory1).setText("上海");
+        form.getInputItemView().get(GaoDingCustomInputCategory.CustomCategory2).setText("周六下午");
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请输入您的联系电话、邮箱、微信等信息");
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof SubmitSuccessDialog));
     }
 
 }
