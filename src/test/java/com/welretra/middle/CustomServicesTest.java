@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welretra.custom.activity.CustomGaodingDetailActivity;
 import com.welretra.custom.activity.CustomGaodingHomeActivity;
+import com.welretra.custom.activity.CustomMatchDetailActivity;
 import com.welretra.custom.dialog.SubmitSuccessDialog;
 import com.welretra.custom.enums.GaoDingCustomInputCategory;
 import com.welretra.custom.enums.GaoDingCustomSelectCategory;
+import com.welretra.custom.enums.MatchCustomInputCategory;
+import com.welretra.custom.enums.MatchCustomSelectCategory;
 import com.welretra.custom.widget.CustomGaoDingView;
+import com.welretra.custom.widget.CustomMatchView;
 import com.welretra.middle.activity.MiddleMainTabActivity;
 
 import org.junit.After;
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import xyz.zenrino.welretra.testing.AppHarness;
 
-/** Custom services K1 and K2 (com.welretra.custom), each opened from the home grid after a login. */
+/** Custom services K1 to K3 (com.welretra.custom), each opened from the home grid after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServicesTest {
 
@@ -143,4 +148,30 @@ public class CustomServicesTest {
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof SubmitSuccessDialog));
     }
 
+    @Test
+    public void K3_hostACompetition_requiredFieldsFirst() {
+        CustomMatchDetailActivity a = fromGrid(3, CustomMatchDetailActivity.class);
+        CustomMatchView form = (CustomMatchView) ((android.view.ViewGroup) a.findViewById(R.id.ll_Container)).getChildAt(0);
+        // the starred rows of the view: 赛事名称, 办赛联系人, 联系电话
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请输入赛事名称");
+        form.getInputItemView().get(MatchCustomInputCategory.CustomCategory1).setText("少儿声乐邀请赛");
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请输入办赛联系人");
+        form.getInputItemView().get(MatchCustomInputCategory.CustomCategory3).setText("王主办");
+        a.findViewById(R.id.bt_Submit).performClick();
+        AppHarness.waitForToast("请输入联系电话");
+        form.getInputItemView().get(MatchCustomInputCategory.CustomCategory4).setText("13800000003");
+
+        // the category comes from the competition type dictionary
+        ((android.view.View) form.getSelectItemView().get(MatchCustomSelectCategory.CustomCategory2).getParent().getParent())
+                .performClick();
+        pick("舞蹈");
+        assertEquals("舞蹈", form.getSelectItemView().get(MatchCustomSelectCategory.CustomCategory2).getText().toString());
+        EditText host = form.getDynamicItemViewChildAt().values().iterator().next().get(0);
+        host.setText("示例文化中心");
+
+        a.findViewById(R.id.bt_Submit).performClick();
+        submitted(a);
+    }
 }
