@@ -31,11 +31,11 @@ import xyz.zenrino.welretra.testing.AppHarness;
  * What the middle tests share: a login as the app takes it (a password login on a seeded account routes to
  * /middle/main_page/aty) and the main screen it opens, where the app navigated to and with what extras, and taps on list rows.
  */
-final class Screens {
+public final class Screens {
     static final String MAIN = "/middle/main_page/aty";
     static final String PWD = "abc123";
     /** 张晓明: a player in the seeded competitions, with messages in every category */
-    static final String PLAYER = "13800000001";
+    public static final String PLAYER = "13800000001";
     /** 王主办: the host of every seeded competition */
     static final String HOST = "13800000003";
 
@@ -43,7 +43,7 @@ final class Screens {
     }
 
     /** Logs in with the password on the login screen; the app then routes to the main screen. */
-    static void login(String mobile) {
+    public static void login(String mobile) {
         submitLogin(mobile);
         AppHarness.waitForRoute(MAIN, "com.welretra.middle.activity.MiddleMainTabActivity");
     }
@@ -57,7 +57,7 @@ final class Screens {
     }
 
     /** Logs in and opens the main screen the login routes to, as the app does; the home lists have loaded. */
-    static ActivityController<MiddleMainTabActivity> openMain(String mobile) {
+    public static ActivityController<MiddleMainTabActivity> openMain(String mobile) {
         submitLogin(mobile);
         ActivityController<MiddleMainTabActivity> main = openStarted(MiddleMainTabActivity.class);
         AppHarness.waitFor("the home lists", () -> count(home(main.get()).findViewById(R.id.hotContentView)) > 0);
@@ -69,12 +69,12 @@ final class Screens {
         return (Fragment) vp.getAdapter().instantiateItem(vp, index);
     }
 
-    static View home(MiddleMainTabActivity a) {
+    public static View home(MiddleMainTabActivity a) {
         return page(a, 0).getView();
     }
 
     /** Rows shown by the RecyclerViews under the view. */
-    static int count(View v) {
+    public static int count(View v) {
         if (v instanceof RecyclerView) {
             RecyclerView.Adapter<?> adapter = ((RecyclerView) v).getAdapter();
             return adapter == null ? 0 : adapter.getItemCount();
@@ -89,7 +89,7 @@ final class Screens {
     }
 
     /** Lays the list out as a frame would, with the row on screen, and gives the row's holder. */
-    static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
+    public static RecyclerView.ViewHolder row(RecyclerView rv, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         layout(rv);
         rv.scrollToPosition(position);
@@ -106,12 +106,12 @@ final class Screens {
     }
 
     /** Taps the row: the row's own click listener runs. */
-    static void tapRow(RecyclerView rv, int position) {
+    public static void tapRow(RecyclerView rv, int position) {
         row(rv, position).itemView.performClick();
     }
 
     /** Waits until the app starts an activity of the class (others started before it are passed over). */
-    static Intent started(Class<? extends Activity> c) {
+    public static Intent started(Class<? extends Activity> c) {
         Intent[] found = new Intent[1];
         AppHarness.waitFor(c.getSimpleName() + " started", () -> {
             for (Intent i = AppHarness.nextStarted(); i != null && found[0] == null; i = AppHarness.nextStarted()) {
@@ -139,7 +139,7 @@ final class Screens {
     }
 
     /** Opens the activity of the class the app started, with the Intent it used. */
-    static <T extends Activity> ActivityController<T> openStarted(Class<T> c) {
+    public static <T extends Activity> ActivityController<T> openStarted(Class<T> c) {
         return Robolectric.buildActivity(c, started(c)).setup();
     }
 

@@ -4,12 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.welretra.base.activity.simple.BarSmartRefreshListActivity;
 import com.welretra.xingguang.enums.FgtListDataType;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * @Desc $星光大使Activity
  */
+@Route(path = "/xingguang/xgds/aty")
 public class XingGuangDSActivity extends BarSmartRefreshListActivity {
     /**
      * This field is never assigned. getListFragment() returns a local instead.

@@ -14,6 +14,7 @@ import com.welretra.base.model.TabEntity;
 import com.welretra.xingguang.R;
 import com.welretra.xingguang.databinding.XingGuangYYActivityBinding;
 import com.welretra.xingguang.enums.FgtListDataType;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorleza.superui.core.other.adapter.FragmentStatePageAdapter;
 import com.lorleza.superui.core.widget.textview.ScaleTransitionPagerTitleView;
@@ -31,6 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * @Desc $星光熠熠Activity
  */
+@Route(path = "/xingguang/xgyy/aty")
 public class XingGuangYYActivity extends BaseBarActivity {
 
     /**

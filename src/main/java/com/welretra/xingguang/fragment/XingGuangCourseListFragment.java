@@ -227,10 +227,9 @@ public class XingGuangCourseListFragment extends BaseActivitiesFragment implemen
     public void onItemBuyClick(BaseActivitiesBean item) {
         super.onItemBuyClick(item);
         ActivitiesCourseBean activitiesCourseBean = (ActivitiesCourseBean)item;
-        // A free course skips payment. The field courseId still holds the last paid selection, or
-        // 0 if none.
+        // A free course skips payment.
         if (Float.parseFloat(activitiesCourseBean.getPrice()) == 0){
-            iPresenter.getCourseByStatus(courseId,0,-1);
+            iPresenter.getCourseByStatus(Integer.parseInt(activitiesCourseBean.getId()),0,-1);
             return;
         }
         String[] aLi = new String[]{"支付宝", "微信"};
