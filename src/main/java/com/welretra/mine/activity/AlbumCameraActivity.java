@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,6 +29,7 @@ import xyz.zenrino.libcommon.utils.LOG;
  * File  AlbumCameraActivity.java
  * Desc  从相册或相机获取并裁剪图像
  */
+@Route(path = "/mine/my/albumCamera/aty")
 public class AlbumCameraActivity extends TakePhotoActivity {
 
   @Autowired(name = "compress")

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.welretra.mine.R
 import com.welretra.mine.databinding.MineCommunicateActivityBinding
@@ -7,6 +8,7 @@ import com.welretra.mine.fragment.MineCommunicateFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import xyz.zenrino.libcommon.base.mvp.BaseActivity
 
+@Route(path = "/mine/communicate/aty")
 class MineCommunicateActivity : BaseActivity() {
     /**
      * Inflating also calls setContentView, so the first read of mBinding installs the layout;

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import xyz.zenrino.libnet.http.bean.mine.MyECertListRes;
  * Lists the user's e-certificates with paging; the presenter loads pages and reports back through
  * the IView callbacks.
  */
+@Route(path = "/mine/e_cert_list/aty")
 public class MineECertListActivity extends BarSmartRefreshListActivity implements MyECertContrast.IView {
 
 

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -30,6 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * Historical orders with three tabs: all, awaiting payment and paid, each a filtered fragment.
  */
+@Route(path = "/mine/historical_orders_list/aty")
 public class MineHistoricalOrdersListActivity extends BaseBarActivity {
 
     public static final String tabName1 = "全部";

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
@@ -28,6 +29,7 @@ import xyz.zenrino.libcommon.utils.TimeUtil
 import xyz.zenrino.libnet.http.bean.mine.MyUserInfoRes
 import xyz.zenrino.libnet.http.bean.mine.MyUserUpdateReq
 
+@Route(path = "/mine/my/info")
 class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
 
     override fun getView(): View = mBinding.root

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.welretra.mine.R
 import com.welretra.mine.databinding.MineInviteActivityBinding
@@ -10,6 +11,7 @@ import xyz.zenrino.libcommon.databinding.ContentBaseToolbarBinding
 import xyz.zenrino.libcommon.service.ISocialService
 import xyz.zenrino.libnet.http.HttpManager
 
+@Route(path = "/mine/invite/aty")
 class MineInviteActivity : BaseActivity() {
 
     /**

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.fragment.app.Fragment;
 
 import com.welretra.base.activity.simple.BarSmartRefreshListActivity;
@@ -10,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * File  MineMyCoursesListActivity.java
  * Desc  我的课程
  */
+@Route(path = "/mine/my_courses_list/aty")
 public class MineMyCoursesListActivity extends BarSmartRefreshListActivity {
 
   @Override

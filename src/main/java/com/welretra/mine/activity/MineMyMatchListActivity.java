@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * 我的赛事列表
  */
+@Route(path = "/mine/my_match_list/aty")
 public class MineMyMatchListActivity extends BaseActivity {
 
     private MineMyMatchListActivityBinding inflate;

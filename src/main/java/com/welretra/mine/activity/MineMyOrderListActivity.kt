@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.welretra.mine.R
 import com.welretra.mine.databinding.MineMyOrderActivityBinding
@@ -7,6 +8,7 @@ import com.welretra.mine.fragment.MineMyOrderListFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import xyz.zenrino.libcommon.base.mvp.BaseActivity
 
+@Route(path = "/mine/my/order/aty")
 class MineMyOrderListActivity : BaseActivity() {
 
     /**

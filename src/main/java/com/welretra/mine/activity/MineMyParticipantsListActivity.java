@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.view.View;
 
@@ -31,6 +32,7 @@ import xyz.zenrino.libnet.http.bean.mine.MyMatchUserListRes;
 /**
  * 我的参赛人员列表
  */
+@Route(path = "/mine/my_participants_list/aty")
 public class MineMyParticipantsListActivity extends BarSmartRefreshListActivity implements IMyParticipantsContrast.IView {
     private MyParticipantsAdapter myParticipantsAdapter;
     private IMyParticipantsContrast.IPresenter mPresenter = new MyParticipantsPresenter();

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.LayoutInflater
 import android.view.View
 import com.welretra.mine.R
@@ -8,6 +9,7 @@ import com.welretra.mine.fragment.MineMyUserListFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import xyz.zenrino.libcommon.base.mvp.BaseActivity
 
+@Route(path = "/mine/my/user/aty")
 class MineMyUserListActivity: BaseActivity() {
     /**
      * The binding is built on first access, and that first access also calls setContentView, so

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.LayoutInflater
 import android.view.View
 import com.welretra.mine.R
@@ -11,6 +12,7 @@ import xyz.zenrino.libcommon.base.mvp.BaseActivity
 import xyz.zenrino.libcommon.utils.DialogUtil
 import xyz.zenrino.libnet.http.bean.mine.MyStarOwnRes
 
+@Route(path = "/mine/my/xingguang/aty")
 class MineMyXingGuangActivity: BaseActivity(), IMyXingguangContrast.IMainView {
     private var isXingGuang = false
 

@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -15,6 +16,7 @@ import xyz.zenrino.libnet.http.bean.mine.MyPasswordUpdateReq
 /**
  * Password change screen. The presenter reports results back through onMsg.
  */
+@Route(path = "/mine/setting/password/aty")
 class MinePasswordActivity : BaseActivity(), ISettingContrast.IView {
 
     /**

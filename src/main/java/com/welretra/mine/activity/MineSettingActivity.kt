@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -17,6 +18,7 @@ import xyz.zenrino.libnet.http.helper.HeaderInterceptor
 /**
  * Settings screen with logout, password change, support call and account cancellation.
  */
+@Route(path = "/mine/setting/aty")
 class MineSettingActivity : BaseActivity() {
 
     private val mBinding by lazy {

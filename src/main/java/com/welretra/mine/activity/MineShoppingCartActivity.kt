@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.welretra.mine.R
 import com.welretra.mine.databinding.MineShoppingCartActivityBinding
@@ -11,6 +12,7 @@ import xyz.zenrino.libcommon.base.mvp.BaseActivity
  * Cart screen. The list lives in a fragment, and this activity hosts the select-all toggle, the
  * total and the buy button.
  */
+@Route(path = "/mine/my/shoppingCart/aty")
 class MineShoppingCartActivity : BaseActivity() {
 
     private val mBinding by lazy {

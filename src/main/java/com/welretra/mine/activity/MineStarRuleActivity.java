@@ -1,5 +1,6 @@
 package com.welretra.mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.welretra.mine.databinding.MineActivityRuleBinding;
 /**
  * Shows the fixed ambassador rules text under a toolbar titled "用户规则".
  */
+@Route(path = "/mine/my/xingguang/rule/aty")
 public class MineStarRuleActivity extends BaseBarActivity {
 
     private MineActivityRuleBinding loginActivityAgreementBinding;

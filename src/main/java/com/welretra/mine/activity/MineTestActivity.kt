@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welretra.mine.R
@@ -12,6 +13,7 @@ import xyz.zenrino.libcommon.utils.NumberUtil
 import xyz.zenrino.libnet.http.bean.mine.MyTestListRes
 import xyz.zenrino.libnet.http.bean.mine.MyTestRecordAddRes
 
+@Route(path = "/mine/test/aty")
 class MineTestActivity : BaseActivity(), IMyTestContrast.IView {
 
     /**

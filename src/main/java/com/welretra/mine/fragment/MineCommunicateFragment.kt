@@ -1,5 +1,6 @@
 package com.welretra.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import xyz.zenrino.libcommon.bean.Message
 import xyz.zenrino.libcommon.databinding.FragmentChatBinding
 import xyz.zenrino.libnet.http.bean.mine.MyMessageDetailRes
 
+@Route(path = "/mine/communicate/fgt")
 class MineCommunicateFragment : BaseChatFragment(R.layout.fragment_chat), ICommunicateContrast.IView {
 
     private val binding: FragmentChatBinding by FragmentBindingDelegate(FragmentChatBinding::class.java)

@@ -1,5 +1,6 @@
 package com.welretra.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welretra.mine.R
@@ -12,6 +13,7 @@ import xyz.zenrino.libcommon.base.mvp.BaseSmartListFragment
 import xyz.zenrino.libcommon.base.mvp.adapter.BaseListAdapter
 import xyz.zenrino.libnet.http.bean.mine.MyStarMoneyApproveHistoryRes
 
+@Route(path = "/mine/my/approve/history/fgt")
 class MineMoneyApproveHistoryFragment :
     BaseSmartListFragment<MyStarMoneyApproveHistoryRes, MineApproveHistoryItemBinding>(
         R.layout.layout_base_list

@@ -1,11 +1,13 @@
 package com.welretra.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welretra.mine.R
 import com.welretra.mine.module.IMyXingguangContrast
 import com.welretra.mine.module.MyXingguangPresenter
 import xyz.zenrino.libcommon.base.mvp.ui.list.BaseActivitiesFragment
 import xyz.zenrino.libcommon.bean.BaseActivitiesBean
 
+@Route(path = "/mine/my/order/fgt")
 class MineMyOrderListFragment :
     BaseActivitiesFragment(R.layout.layout_base_list),
     IMyXingguangContrast.IOrderView {

@@ -1,11 +1,13 @@
 package com.welretra.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welretra.mine.R
 import com.welretra.mine.module.IMyXingguangContrast
 import com.welretra.mine.module.MyXingguangPresenter
 import xyz.zenrino.libcommon.base.mvp.ui.list.BasePersonFragment
 import xyz.zenrino.libcommon.bean.BasePersonBean
 
+@Route(path = "/mine/my/user/fgt")
 class MineMyUserListFragment: BasePersonFragment(R.layout.layout_base_list), IMyXingguangContrast.IUserView {
 
     /**

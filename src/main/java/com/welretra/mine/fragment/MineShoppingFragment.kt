@@ -1,5 +1,6 @@
 package com.welretra.mine.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,6 +16,7 @@ import xyz.zenrino.libcommon.base.mvp.adapter.BaseListAdapter
 import xyz.zenrino.libcommon.utils.LOG
 import xyz.zenrino.libnet.http.bean.moonlight.ShopPurchaseListRes
 
+@Route(path = "/mine/my/shopping/supplierList/fgt")
 class MineShoppingFragment: BaseSmartListFragment<ShopPurchaseListRes.PurchaseSupplier, MineShoppingCartSupplierItemBinding>(R.layout.layout_base_list), IMyShoppingContrast.IView {
 
     val mPresenter: ShoppingPresenter by lazy {
