@@ -12,8 +12,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.welretra.login.activity.LoginActivityAgreement;
+import com.welretra.login.activity.LoginActivityBind;
 import com.welretra.login.activity.LoginActivityForgetPassword;
 import com.welretra.login.activity.LoginActivityGuide;
 import com.welretra.login.activity.LoginActivityPassword;
@@ -177,16 +177,32 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L3_wechatWithAnUnboundOpenId_asksToBind() {
+    public void L3_wechatWithAnUnboundOpenId_bindsAPhone_thenLogsIn() {
         LoginActivityPhone a = open(LoginActivityPhone.class).get();
         tap(a, R.id.iv_CheckTheAgreement);
         ShareSDK.completeNextAction("wx_new_openid");
         tap(a, R.id.siv_LoginMethod2);
-        AppHarness.waitFor("the bind route", () -> AppHarness.lostRoute("/login/bind/aty") != null);
-        Postcard bind = AppHarness.lostRoute("/login/bind/aty");
-        assertEquals("wx_new_openid", bind.getExtras().getString("openId"));
-        assertTrue(bind.getExtras().getString("wechatInfo").contains("wx_new_openid"));
+        Intent[] next = new Intent[1];
+        AppHarness.waitFor("the bind screen", () -> (next[0] = AppHarness.nextStarted()) != null);
+        assertEquals(LoginActivityBind.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("wx_new_openid", next[0].getStringExtra("openId"));
+        assertTrue(next[0].getStringExtra("wechatInfo").contains("wx_new_openid"));
         assertNull(HeaderInterceptor.Companion.getTOKEN());
+
+        LoginActivityBind b = Robolectric.buildActivity(LoginActivityBind.class, next[0]).setup().get();
+        type(b, R.id.ed_Phone, "13800000009");
+        tap(b, R.id.bt_GetVerificationCode);
+        AppHarness.waitForToast("已发送");
+        type(b, R.id.ed_VerificationCode, "000000");
+        tap(b, R.id.fl_Submit);
+        AppHarness.waitForToast("验证码错误或已过期");
+        assertNull(HeaderInterceptor.Companion.getTOKEN());
+
+        type(b, R.id.ed_VerificationCode, AppHarness.server().lastCode("13800000009", "appLogin"));
+        tap(b, R.id.fl_Submit);
+        assertEquals(NEW_CLEAR_TASK, AppHarness.waitForRoute(MAIN, MAIN_CLASS) & NEW_CLEAR_TASK);
+        assertLoggedIn("13800000009");
+        assertEquals("wx_new_openid", UserContainer.getInstance().getOpenId(AppHarness.app()));
     }
 
     @Test
