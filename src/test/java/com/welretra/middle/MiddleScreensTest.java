@@ -25,9 +25,11 @@ import com.welretra.middle.activity.MiddleQRcodeScanActivity;
 import com.welretra.middle.activity.MiddleSearchActivity;
 import com.welretra.middle.fragment.MiddleMineFragment;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +54,7 @@ import xyz.zenrino.libcommon.rxbus.RxBus;
 import xyz.zenrino.libcommon.rxbus.RxConstants;
 import xyz.zenrino.libnet.http.HttpManager;
 import xyz.zenrino.libnet.http.bean.match.MatchSignInRes;
+import xyz.zenrino.libnet.http.bean.team.TeamDetailReq;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
@@ -106,6 +109,9 @@ public class MiddleScreensTest {
         box.setText(" 钢琴 ");
         s.findViewById(R.id.iv_SearchLab).performClick();
         AppHarness.waitFor("one result", () -> list.getAdapter().getItemCount() == 1);
+        String row = text(Screens.row(list, 0).itemView, R.id.list_item_match_content_tv);
+        String date = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
+        assertTrue(row, row.matches("主办：王主办文化传媒\n报名：" + date + "-" + date));
         Screens.tapRow(list, 0);
         assertEquals(2, Screens.routed("/match/main/aty", MATCH).getInt("matchId"));
 
@@ -197,6 +203,17 @@ public class MiddleScreensTest {
         QrCodes.show(scan.findViewById(R.id.zxingview), code);
     }
 
+    /** Whether the scanner decodes the frames it gets (it stops when it takes a code, until startSpot). */
+    static boolean spotting(Activity scan) {
+        try {
+            Field f = QRCodeView.class.getDeclaredField("mSpotting");
+            f.setAccessible(true);
+            return f.getBoolean(scan.findViewById(R.id.zxingview));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void competitionCode_opensTheCompetition() {
         Screens.login(Screens.PLAYER);
@@ -253,8 +270,11 @@ public class MiddleScreensTest {
         assertEquals("王主办", envoy.getString("xingguang_parent_name"));
         assertTrue(scan.isFinishing());
 
+        // the team's code as the server issues it
+        String teamCode = HttpManager.Companion.getInstance().getHttpService().teamDetail(new TeamDetailReq(2))
+                .blockingFirst().getData().getQrCode();
         MiddleQRcodeScanActivity team = scanner();
-        show(team, host() + "team-detail?id=2");
+        show(team, teamCode);
         assertEquals("2", Screens.routed("/team/detail/aty", "xyz.zenrino.moduleteam.ui.activity.TeamDetailActivity").getString("detail_id"));
     }
 
@@ -263,13 +283,16 @@ public class MiddleScreensTest {
         Screens.login(Screens.PLAYER);
         MiddleQRcodeScanActivity scan = scanner();
         show(scan, "https://elsewhere.example/competition-detail?id=1");
-        AppHarness.settle(300);
+        // the scanner takes the code, then looks again 3 s later
+        AppHarness.waitFor("the code taken", () -> !spotting(scan));
+        AppHarness.waitFor("the scanner looking again", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return spotting(scan);
+        });
         assertNull(AppHarness.lostRoute("/match/main/aty"));
         assertNull(AppHarness.nextStarted());
         assertFalse(scan.isFinishing());
 
-        // the scanner looks again after 3 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ShadowToast.reset();
         show(scan, host() + "competition-detail?id=abc");
         AppHarness.waitForToast("解析失败");

@@ -28,10 +28,10 @@ public class MessageNotificationDetailsListAdapter<T> extends WaterRippleAdapter
 
         String time = null;
 
-        // Strings longer than 9 characters keep indexes 4 to 8, which is five characters. Shorter
+        // Strings longer than 9 characters ("yyyy-MM-dd HH:mm:ss") show their month and day (MM-dd). Shorter
         // strings are shown whole. A null create time throws.
         if (bean.getCreateTime().length() > 9) {
-            time = bean.getCreateTime().substring(4, 9);
+            time = bean.getCreateTime().substring(5, 10);
         } else {
             time = bean.getCreateTime();
         }

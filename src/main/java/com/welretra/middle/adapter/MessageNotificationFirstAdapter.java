@@ -49,10 +49,10 @@ public class MessageNotificationFirstAdapter extends WaterRippleAdapter<MessageN
 
         String time = null;
 
-        // Times longer than 9 characters keep indexes 5 to 8, which is four characters. Times of 9
+        // Times longer than 9 characters ("yyyy-MM-dd HH:mm:ss") show their month and day (MM-dd). Times of 9
         // or fewer characters are shown whole. A null time throws NullPointerException.
         if (bean.getTime().length() > 9) {
-            time = bean.getTime().substring(5, 9);
+            time = bean.getTime().substring(5, 10);
         } else {
             time = bean.getTime();
         }

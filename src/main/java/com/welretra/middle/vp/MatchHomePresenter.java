@@ -92,8 +92,8 @@ public class MatchHomePresenter extends BasePresenter implements IMatchHomeContr
                         // reuse onHomeList.
                         List<MiddleHomeRes.MatchList> l = it.getData().getRecords().stream()
                                 .map(s->new MiddleHomeRes.MatchList(s.getId(), s.getMatchLogo(), s.getMatchLogoUrl(),
-                                        s.getMatchMode(), s.getMatchModeDesc(), s.getMatchName(), s.getHostName(),
-                                        s.getSignUpStartDate(), s.getSignUpEndDate())).collect(Collectors.toList());
+                                        s.getMatchMode(), s.getMatchModeDesc(), s.getMatchName(),
+                                        s.getSignUpStartDate(), s.getSignUpEndDate(), s.getHostName())).collect(Collectors.toList());
                         // Only the match list is filled; the other three parts are null.
                         MiddleHomeRes res = new MiddleHomeRes(l,null,null,null);
                         iView.onHomeList(res);

@@ -44,6 +44,8 @@ import xyz.zenrino.stubserver.StubServer;
  */
 public final class AppHarness {
     public static final String API_URL_PROPERTY = "welretra.api.url";
+    /** the share host of QR and share links: the server issues them on it and the app's scanner opens them */
+    public static final String SHARE_URL_PROPERTY = "welretra.share.url";
     private static final long TIMEOUT_MS = 15_000;
 
     private static StubServer sServer;
@@ -56,7 +58,9 @@ public final class AppHarness {
         stopServer();
         sServer = new StubServer();
         sServer.start(0);
+        sServer.setShareHost(sServer.baseUrl());
         System.setProperty(API_URL_PROPERTY, sServer.baseUrl());
+        System.setProperty(SHARE_URL_PROPERTY, sServer.shareHost());
         return sServer;
     }
 
@@ -67,6 +71,7 @@ public final class AppHarness {
             sServer = null;
         }
         System.clearProperty(API_URL_PROPERTY);
+        System.clearProperty(SHARE_URL_PROPERTY);
     }
 
     public static StubServer server() {
