@@ -65,16 +65,21 @@ public class DscjHomeTabTest {
         AppHarness.reset();
     }
 
-    /** Logs in with a seeded account on the password screen (which loads the dictionaries and regions) and opens the tab. */
-    static Fragment openTab() {
+    /** Logs in with a seeded account on the password screen, which loads the dictionaries and regions. */
+    public static void login(String mobile) {
         com.welretra.login.activity.LoginActivityPassword login =
                 Robolectric.buildActivity(com.welretra.login.activity.LoginActivityPassword.class).setup().get();
-        ((TextView) login.findViewById(R.id.ed_login_phone)).setText("13800000002");
+        ((TextView) login.findViewById(R.id.ed_login_phone)).setText(mobile);
         ((TextView) login.findViewById(R.id.ed_Password)).setText("abc123");
         login.findViewById(R.id.iv_CheckTheAgreement).performClick();
         login.findViewById(R.id.fl_Submit).performClick();
         AppHarness.waitForRoute("/middle/main_page/aty", "com.welretra.middle.activity.MiddleMainTabActivity");
         AppHarness.waitFor("the region tree", () -> !DictAction.INSTANCE.getProvinceMap().isEmpty());
+    }
+
+    /** Logs in as 李老师 and opens the tab on the main screen the login opens. */
+    static Fragment openTab() {
+        login("13800000002");
 
         // the main screen the login opens, on its tab 2
         com.welretra.middle.activity.MiddleMainTabActivity main =
@@ -103,7 +108,12 @@ public class DscjHomeTabTest {
     /** The course titles the page lists, each row bound as the list binds it; empty before the list exists. */
     @SuppressWarnings("unchecked")
     static List<String> titles(Fragment page) {
-        RecyclerView rv = page.getView() == null ? null : courses(page);
+        return titles(page.getView() == null ? null : courses(page));
+    }
+
+    /** The course titles the list shows, each row bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    static List<String> titles(RecyclerView rv) {
         if (rv == null || rv.getAdapter() == null) {
             return Collections.emptyList();
         }

@@ -18,6 +18,7 @@ import android.widget.SeekBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.welretra.dscj.R
 import com.welretra.dscj.databinding.DscjMediaPlayerBinding
 
@@ -35,6 +36,7 @@ import xyz.zenrino.libcommon.utils.LOG
 import xyz.zenrino.libcommon.utils.LoopTask
 import xyz.zenrino.libcommon.utils.PhoneUtil
 
+@Route(path = "/dscj/dscj_play/aty")
 class DscjMediaPlayerActivity : BaseActivity(),
     MediaPlayer.OnCompletionListener,
     MediaPlayer.OnSeekCompleteListener,

@@ -210,6 +210,7 @@ public class CoursePresenter extends BaseListPresenter implements CourseContrast
                         throw new Exception(it.getMsg());
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     if (checkCode(it.getCode())) {
                         // A role value of 1 is treated as master.
