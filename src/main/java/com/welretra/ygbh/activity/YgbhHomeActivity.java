@@ -21,6 +21,7 @@ import com.welretra.ygbh.vp.MoonlightHomeContrast;
 import com.welretra.ygbh.vp.MoonlightHomePresenter;
 import com.welretra.ygbh.vp.MoonlightPresenter;
 import com.welretra.ygbh.widget.AllProductsView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -49,6 +50,7 @@ import xyz.zenrino.libnet.http.bean.moonlight.ShopTypeListRes;
  * Shop home screen: a banner, a category grid and all products, refreshed together by
  * pull-to-refresh.
  */
+@Route(path = "/ygbh/home/aty")
 public class YgbhHomeActivity extends BaseBarActivity implements MoonlightHomeContrast.IView, MoonlightContrast.IView {
 
     private BannerViewPager mBannerViewPager;

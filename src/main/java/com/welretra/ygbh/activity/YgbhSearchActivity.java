@@ -2,6 +2,7 @@ package com.welretra.ygbh.activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welretra.base.activity.simple.SearchBarSmartRefreshListActivity;
 import com.welretra.ygbh.enums.DataType;
 import com.welretra.ygbh.fragment.YgbhListFragment;
@@ -10,6 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Search screen that hands each query to one embedded list fragment.
  */
+@Route(path = "/ygbh/search/aty")
 public class YgbhSearchActivity extends SearchBarSmartRefreshListActivity {
 
     private YgbhListFragment ygbhListFragment;

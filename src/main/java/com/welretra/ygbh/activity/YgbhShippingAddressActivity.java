@@ -1,5 +1,6 @@
 package com.welretra.ygbh.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -10,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welretra.base.activity.base.bar.barrefreshlist.BaseBarListActivity;
 import com.welretra.ygbh.R;
+import com.welretra.ygbh.ResultCode;
+import com.welretra.ygbh.ResultKey;
 import com.welretra.ygbh.adapter.ShippingAddressAdapter;
 import com.welretra.ygbh.enums.EditAddressType;
 import com.welretra.ygbh.model.ShippingAddress;
 import com.welretra.ygbh.vp.ShopAddressContrast;
 import com.welretra.ygbh.vp.ShopAddressPresenter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,6 +37,7 @@ import xyz.zenrino.libnet.http.bean.moonlight.ShopAddressListRes;
  * Screen listing the user's shipping addresses, letting them pick a default, edit, delete or add
  * one. The list is fetched from the presenter and rebuilt from scratch on every response.
  */
+@Route(path = "/ygbh/shipping_address/aty")
 public class YgbhShippingAddressActivity extends BaseBarListActivity
         implements ShopAddressContrast.IView {
 
@@ -92,6 +97,12 @@ public class YgbhShippingAddressActivity extends BaseBarListActivity
         shippingAddressAdapter.setOnSelectListener(new ShippingAddressAdapter.OnSelectListener() {
             @Override
             public void onSelect(final View view, final ShippingAddress item, int position) {
+                if (getCallingActivity() != null) {
+                    // opened by place order to choose the address of an order: hand it back
+                    setResult(ResultCode.SHIPPING_ADDRESS_ACTIVITY, new Intent().putExtra(ResultKey.SELECT_ADDRESS, item.getId()));
+                    finish();
+                    return;
+                }
                 // The adapter has already moved the check mark locally before this call, so the
                 // row shows as default even if the server request fails.
                 iPresenter.shopAddressSetDefault(item.getAddressRes());
