@@ -125,7 +125,7 @@ public final class Screens {
     }
 
     /** Waits until the app starts an activity for the action (others started before it are passed over). */
-    static Intent startedAction(String action) {
+    public static Intent startedAction(String action) {
         Intent[] found = new Intent[1];
         AppHarness.waitFor(action + " started", () -> {
             for (Intent i = AppHarness.nextStarted(); i != null && found[0] == null; i = AppHarness.nextStarted()) {

@@ -17,6 +17,7 @@ import com.welretra.base.activity.base.BaseActivity;
 import com.welretra.base.model.LocationFilterBean;
 import com.welretra.base.model.TabEntity;
 import com.welretra.base.widget.AddressSelectSideslip;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorleza.superui.core.other.adapter.FragmentStatePageAdapter;
 import com.lorleza.superui.core.widget.textview.ScaleTransitionPagerTitleView;
@@ -39,6 +40,7 @@ import xyz.zenrino.moduleteam.ui.fragment.TeamListFragment;
  * 社团首页
  *
  */
+@Route(path = "/team/home/aty")
 public class TeamHomeActivity extends BaseActivity {
 
     /**

@@ -3,6 +3,7 @@ package xyz.zenrino.moduleteam.ui.activity;
 import androidx.fragment.app.Fragment;
 
 import com.welretra.base.activity.simple.SearchBarSmartRefreshListActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import xyz.zenrino.moduleteam.ui.fragment.TeamListFragment;
@@ -11,6 +12,7 @@ import xyz.zenrino.moduleteam.ui.fragment.TeamListFragment;
  * Search screen hosting one TeamListFragment of type SEARCH; refresh and paging are left to the
  * fragment.
  */
+@Route(path = "/team/search/aty")
 public class TeamSearchActivity extends SearchBarSmartRefreshListActivity {
 
     private TeamListFragment teamListFragment;
