@@ -22,7 +22,7 @@ import xyz.zenrino.libcommon.utils.DialogUtil
 class MineEnvoyActivity : BaseActivity(), IMyXingguangEnvoyContrast.IView {
 
     private val mBinding by lazy { MineEnvoyActivityBinding.inflate(layoutInflater) }
-    private val mPresenter by lazy { MyXingguangEnvoyPresenter() }
+    val mPresenter by lazy { MyXingguangEnvoyPresenter() }
     private var mParentId: String? = null
 
     /** 正在上传的一面：true 正面，false 反面 */

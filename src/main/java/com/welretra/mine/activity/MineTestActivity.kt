@@ -49,7 +49,6 @@ class MineTestActivity : BaseActivity(), IMyTestContrast.IView {
                 showToast("没有上一题了")
                 return@setOnClickListener
             }
-            mPresenter.getLastTestList()
         }
         mBinding.mineTestNextBtn.setOnClickListener {
             // Only option ids are kept. An empty selection blocks moving on, so every saved entry

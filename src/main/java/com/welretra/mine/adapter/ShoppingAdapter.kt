@@ -45,7 +45,7 @@ class ShoppingAdapter(var mCb : OnItemListener) : BaseListAdapter<PurchaseItem, 
             )
         }
         bind.mineShoppingContent.text = bean.productName
-        bind.mineShoppingItemPrice.text = String.format("%.2f", bean.price)
+        bind.mineShoppingItemPrice.text = String.format("%.2f", bean.price.toFloat())
         bind.mineShoppingItemNum.text = bean.quantity.toString()
         bind.mineShoppingMinusBtn.setOnClickListener {
             // Quantity never drops below 1 from this button; removing an item goes through the

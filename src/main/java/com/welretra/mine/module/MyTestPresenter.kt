@@ -46,8 +46,8 @@ class MyTestPresenter : BasePresenter(), IMyTestContrast.IPresenter {
     }
 
     override fun getLastTestList(): Boolean {
-        // Stops at 0. A call made while mIndex is 1 still steps down to 0 and requests page 0.
-        if (0 >= mIndex) return false
+        // Stops at the first page.
+        if (1 >= mIndex) return false
         mIndex--
         getList()
         return true

@@ -157,7 +157,7 @@ class MyXingguangPresenter : BaseListPresenter(), IMyXingguangContrast.IPresente
                                     "返现:${res.rebateRatio}%",
                                     res.rebateTime,
                                     res.promoter,
-                                    String.format("%.2f", res.rebatePrice)
+                                    String.format("%.2f", res.rebatePrice.toFloat())
                                 )
                             })
                         )
@@ -172,7 +172,7 @@ class MyXingguangPresenter : BaseListPresenter(), IMyXingguangContrast.IPresente
                                     "返现:${res.rebateRatio}%",
                                     res.rebateTime,
                                     res.promoter,
-                                    String.format("%.2f", res.rebatePrice)
+                                    String.format("%.2f", res.rebatePrice.toFloat())
                                 )
                             })
                         )
