@@ -20,6 +20,9 @@ data class SignUpParticipateBean(
     var custom: ArrayList<SignUpCustomBean>?
 ) : BaseSignUpBean() {
 
+    /** The form of SignUpActivity: sex true is male; a group name, when given, is the group shown. */
+    constructor(group: String, name: String, idType: String, idNo: String, sex: Boolean, groupName: String?) :
+            this(groupName ?: group, name, idType, idNo, sex, null as ArrayList<SignUpCustomBean>?)
 
     var groupId: Int? = null //分组下标
     var groupList: Array<String>? = null
@@ -129,6 +132,14 @@ data class SignUpParticipateBean(
         RadioGroup.OnCheckedChangeListener { group, checkedId ->
             isMan = (checkedId == R.id.match_sign_up_item_content_sex_man)
         }
+
+    fun setGroupId_2(id: Int?) = setGroupId(id)
+
+    fun setEnable_2(b: Boolean) = setEnable(b)
+
+    fun setGroupList(l: Array<String>?) = apply { groupList = l }
+
+    fun setGroupListBean(l: Array<MatchSignUpContentRes.MatchSignUpGroupList>?) = apply { groupListBean = l }
 
     fun setEnable(b: Boolean): SignUpParticipateBean {
         enable = b

@@ -142,6 +142,22 @@ class MatchMainActivity : BaseDetailActivity(), IMatchMainContrast.IView {
                     // 选手或代理人,跳转道选手列表
                     if (mUserRole == "1") {
                         mPresenter.getPlayerList(mMatchId, null) {
+                            // 录分的比赛：选手上传作品（几位选手时先选一位）
+                            if (mMatchMode == MATCH_MODE_RECORD && !it.isNullOrEmpty()) {
+                                val l = it
+                                val upload = { i: Int ->
+                                    ARouter.getInstance()
+                                        .build("/match/record/upload/aty")
+                                        .withInt("matchId", mMatchId)
+                                        .withInt("matchUserId", l[i].id)
+                                        .withInt("matchRoundId", l[i].matchRoundId)
+                                        .withString("matchUserAvatar", l[i].matchUserImgUrl)
+                                        .navigation()
+                                }
+                                if (l.size == 1) upload(0)
+                                else DialogUtil.showBottomDialog(this@MatchMainActivity, l.map { p -> p.matchUserName }.toTypedArray()) { i -> upload(i) }
+                                return@getPlayerList
+                            }
                             ARouter.getInstance()
                                 .build("/match/player/list/aty")
                                 .withInt("matchId", mMatchId)

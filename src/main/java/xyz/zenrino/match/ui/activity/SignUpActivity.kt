@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import xyz.zenrino.libcommon.action.DictAction
 import xyz.zenrino.libcommon.base.mvp.BaseListActivity
@@ -32,6 +33,7 @@ import xyz.zenrino.match.ui.adapter.SignUpAdapter
 /**
  * 赛事报名
  * */
+@Route(path = "/match/signup/aty")
 class SignUpActivity : BaseListActivity<BaseSignUpBean, ViewBinding>(),
     IMatchSignUpContrast.IView {
     companion object {
@@ -219,8 +221,10 @@ class SignUpActivity : BaseListActivity<BaseSignUpBean, ViewBinding>(),
                             pos
                         )
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 
@@ -235,6 +239,7 @@ class SignUpActivity : BaseListActivity<BaseSignUpBean, ViewBinding>(),
                     // the group list is null or empty.
                     mDefaultGroupId = this[0].groupId
                 }
+                else -> {}
             }
 
         }

@@ -1,5 +1,6 @@
 package xyz.zenrino.match.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.WindowManager
@@ -20,6 +21,7 @@ import xyz.zenrino.match.module.MatchSortPresenter
  * 继承：BaseActivity
  * 实现：IMatchSortContrast.IView
  */
+@Route(path = "/match/player/wait/aty")
 class StartPlayerActivity : BaseActivity(), IMatchSortContrast.IView {
     @Autowired(name = "matchId")
     @JvmField

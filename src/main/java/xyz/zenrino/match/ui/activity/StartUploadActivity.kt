@@ -1,5 +1,6 @@
 package xyz.zenrino.match.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -38,6 +39,7 @@ import xyz.zenrino.match.module.MatchUploadPresenter
 /**
  *  开始比赛上传视频界面
  */
+@Route(path = "/match/record/upload/aty")
 class StartUploadActivity : BaseActivity(), MediaPlayer.OnCompletionListener ,
     MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnBufferingUpdateListener,
     MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener,

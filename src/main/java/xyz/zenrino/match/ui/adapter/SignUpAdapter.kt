@@ -56,6 +56,11 @@ class SignUpAdapter(var mContext: Context, var mCb: OnItemListener) :
         mList = ArrayList()
     }
 
+    fun setAreaList(l: Array<String>?) = apply { areaList = l }
+    fun setGroupList(l: Array<String>?) = apply { groupList = l }
+    fun setAreaListBean(l: Array<MatchSignUpContentRes.AreaList>?) = apply { areaListBean = l }
+    fun setGroupListBean(l: Array<MatchSignUpContentRes.MatchSignUpGroupList>?) = apply { groupListBean = l }
+
     /**
      * Resets the list to exactly one title and one blank card.
      */
@@ -99,6 +104,9 @@ class SignUpAdapter(var mContext: Context, var mCb: OnItemListener) :
     /**
      * Returns a new list, but it holds the same bean objects that are in the adapter.
      */
+    val allData: ArrayList<SignUpParticipateBean>
+        @JvmName("allData") get() = getAllData()
+
     fun getAllData(): ArrayList<SignUpParticipateBean> {
         return if (mList == null) ArrayList()
         else ArrayList(mList!!.filter { it.type == BaseSignUpBean.TYPE_CARD }

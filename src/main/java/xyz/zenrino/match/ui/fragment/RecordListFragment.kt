@@ -1,5 +1,6 @@
 package xyz.zenrino.match.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -19,6 +20,7 @@ import xyz.zenrino.match.ui.activity.StartJuryActivity
  * 比赛记录
  */
 
+@Route(path = "/match/record/list/fgt")
 class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMatchUserListContrast.IView {
 
     /**

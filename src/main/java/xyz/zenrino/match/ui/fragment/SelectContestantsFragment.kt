@@ -1,5 +1,6 @@
 package xyz.zenrino.match.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import xyz.zenrino.libcommon.action.Config
 import xyz.zenrino.libcommon.base.mvp.ui.list.BasePersonFragment
 import xyz.zenrino.libcommon.bean.BasePersonBean
@@ -12,6 +13,7 @@ import xyz.zenrino.match.module.MatchMyUserListPresenter
  * 选择选手
  */
 
+@Route(path = "/match/select/list/fgt")
 class SelectContestantsFragment : BasePersonFragment(R.layout.layout_base_list), IMatchMyUserListContrast.IView {
 
     var mSelectBean: PersonSignUpBean? = null

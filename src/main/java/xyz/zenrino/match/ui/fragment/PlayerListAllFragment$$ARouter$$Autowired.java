@@ -1,0 +1,21 @@
+package xyz.zenrino.match.ui.fragment;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * 根据解析完成的参数clazz，将参数注入到对应的clazz实例对应的属性当中
+ */
+public class PlayerListAllFragment$$ARouter$$Autowired implements ISyringe {
+
+    @Override
+    public void inject(Object target) {
+        PlayerListAllFragment substitute = (PlayerListAllFragment) target;
+        Bundle a = substitute.getArguments();
+        if (a == null) return;
+        substitute.mMatchId = a.getInt("matchId", substitute.mMatchId);
+        substitute.mMatchMode = a.getString("matchMode", substitute.mMatchMode);
+        substitute.mUserRole = a.getString("matchUserRole", substitute.mUserRole);
+    }
+}

@@ -1,0 +1,197 @@
+package xyz.zenrino.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import xyz.zenrino.livemeeting.ui.activity.BlessingPlayerActivity;
+import xyz.zenrino.match.ui.activity.AlbumListActivity;
+import xyz.zenrino.match.ui.activity.CertificateActivity;
+import xyz.zenrino.match.ui.activity.JudgeDetailActivity;
+import xyz.zenrino.match.ui.activity.JudgesListActivity;
+import xyz.zenrino.match.ui.activity.MatchMainActivity;
+import xyz.zenrino.match.ui.activity.SignUpActivity;
+import xyz.zenrino.welretra.testing.AppHarness;
+
+/**
+ * The competition jobs C2–C4 and C10–C12 as the app opens them: a login, the competitions tab, a competition's detail
+ * (/match/main/aty) and its buttons, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHarness.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHarness.stopServer();
+    }
+
+    @Before
+    public void begin() throws Exception {
+        AppHarness.begin();
+    }
+
+    @After
+    public void reset() throws Exception {
+        AppHarness.reset();
+    }
+
+    /** The row of the detail's information that shows the text. */
+    static View infoRow(MatchMainActivity m, String text) {
+        ViewGroup ll = m.findViewById(R.id.match_main_info_content_ll);
+        for (int i = 0; i < ll.getChildCount(); i++) {
+            if (Matches.texts(ll.getChildAt(i)).contains(text)) {
+                return ll.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Matches.texts(ll));
+    }
+
+    @Test
+    public void C2_C10_C12_finishedCompetition_blessingPlays_judgesListed_judgeDetail() {
+        MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "朗诵艺术节");
+        assertEquals("朗诵艺术节", m.getMMatchName());
+
+        // C12: the competition has a judge's blessing, which the detail opens by itself
+        BlessingPlayerActivity blessing = Matches.open(BlessingPlayerActivity.class);
+        AppHarness.waitFor("the blessing's judge", () -> "陈评委".equals(
+                ((TextView) blessing.findViewById(xyz.zenrino.livemeeting.R.id.live_player_judge_tv)).getText().toString()));
+        // the only blessing: "next" ends the screen
+        blessing.findViewById(xyz.zenrino.livemeeting.R.id.live_player_next_btn).performClick();
+        AppHarness.waitFor("the blessings end", blessing::isFinishing);
+        assertEquals("没有更多祝福了", AppHarness.toastText());
+
+        // C10: the judges row opens the judges list, a judge opens the detail
+        infoRow(m, "陈评委").performClick();
+        JudgesListActivity judges = Matches.open(JudgesListActivity.class);
+        RecyclerView rv = Matches.list(judges.findViewById(R.id.match_judge_list_fl));
+        AppHarness.waitFor("the judges", () -> Matches.rows(rv).contains("陈评委") && Matches.rows(rv).contains("刘评委"));
+        Matches.row(rv, "刘评委").performClick();
+        JudgeDetailActivity detail = Matches.open(JudgeDetailActivity.class);
+        AppHarness.waitFor("the judge's detail", () -> "刘评委".equals(
+                ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString()));
+        assertTrue(Matches.texts(detail.findViewById(R.id.content_ll)).contains("舞蹈"));
+    }
+
+    @Test
+    public void C11_C4_album_andProof() {
+        MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "朗诵艺术节");
+
+        // C11: the competition's photos
+        m.findViewById(R.id.match_main_fab).performClick();
+        AlbumListActivity album = Matches.open(AlbumListActivity.class);
+        AppHarness.waitFor("the photos", () -> Matches.list(album.getWindow().getDecorView()).getAdapter().getItemCount() == 2);
+        assertFalse("a player uploads no photos", album.isUploadEnable());
+
+        // C4: the proof of my sign-up
+        m.findViewById(R.id.match_main_btn_proof).performClick();
+        CertificateActivity proof = Matches.open(CertificateActivity.class);
+        AppHarness.waitFor("my sign-up", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张晓明"));
+    }
+
+    /** Fills the sign-up card at the position of the list with a name, an ID number and the custom field. */
+    static void fillCard(RecyclerView rv, int position, String name, String id, String custom) {
+        Matches.layout(rv);
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("card " + position, vh);
+        ((EditText) vh.itemView.findViewById(R.id.match_sign_up_item_content_name_et)).setText(name);
+        ((EditText) vh.itemView.findViewById(R.id.match_sign_up_item_content_id_et)).setText(id);
+        ((EditText) vh.itemView.findViewById(R.id.match_sign_up_item_custom_et)).setText(custom);
+    }
+
+    static SignUpActivity openSignUp(MatchMainActivity m) {
+        m.findViewById(R.id.match_main_btn_sign_up).performClick();
+        SignUpActivity s = Matches.open(SignUpActivity.class);
+        RecyclerView rv = s.findViewById(R.id.base_list_rv);
+        AppHarness.waitFor("the sign-up form", () -> rv.getAdapter().getItemCount() == 2
+                && Matches.rows(rv).contains("参赛曲目"));
+        return s;
+    }
+
+    @Test
+    public void C3_freeSignUp_addsThePlayer_andTheProofShowsIt() {
+        MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "中国民族舞蹈大赛");
+        SignUpActivity s = openSignUp(m);
+        assertEquals("0.00", ((TextView) s.findViewById(R.id.match_sign_up_pay_tv)).getText().toString());
+        fillCard(s.findViewById(R.id.base_list_rv), 1, "张小明", "110101201001010023", "茉莉花");
+        s.findViewById(R.id.match_sign_up_pay_btn).performClick();
+        AppHarness.waitFor("the sign-up done", s::isFinishing);
+
+        // the server holds the new player
+        m.findViewById(R.id.match_main_btn_proof).performClick();
+        CertificateActivity proof = Matches.open(CertificateActivity.class);
+        AppHarness.waitFor("the new sign-up", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张小明"));
+    }
+
+    @Test
+    public void C3_paidSignUp_makesThePaymentOrder_andSignsUpNobodyUnpaid() {
+        SignUpActivity s = openSignUp(Matches.openMatch(Matches.PLAYER, "2021少儿声乐大赛"));
+        RecyclerView rv = s.findViewById(R.id.base_list_rv);
+        fillCard(rv, 1, "张小明", "110101201001010023", "茉莉花");
+        // a second card doubles the fee
+        Matches.layout(rv);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_match_sign_up_add_btn).performClick();
+        AppHarness.settle(300);
+        fillCard(rv, 2, "张小红", "110101201202020033", "小星星");
+        assertEquals("100.00", ((TextView) s.findViewById(R.id.match_sign_up_pay_tv)).getText().toString());
+
+        Integer before = AppHarness.server().lastPayInfoId();
+        s.findViewById(R.id.match_sign_up_pay_btn).performClick();
+        AppHarness.waitFor("the pay choice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_list) != null);
+        Matches.pick(0);
+        AppHarness.waitFor("the payment order", () -> AppHarness.server().lastPayInfoId() != null
+                && !AppHarness.server().lastPayInfoId().equals(before));
+        AppHarness.settle(200);
+        assertFalse("not paid: the form stays", s.isFinishing());
+    }
+
+    @Test
+    public void C3_signUpChecks_requiredFields_idNumber_customField_duplicateIds() {
+        SignUpActivity s = openSignUp(Matches.openMatch(Matches.PLAYER, "中国民族舞蹈大赛"));
+        RecyclerView rv = s.findViewById(R.id.base_list_rv);
+        View pay = s.findViewById(R.id.match_sign_up_pay_btn);
+        pay.performClick();
+        assertEquals("姓名不能为空", AppHarness.toastText());
+        fillCard(rv, 1, "张小明", "", "");
+        pay.performClick();
+        assertEquals("证件号不能为空", AppHarness.toastText());
+        fillCard(rv, 1, "张小明", "110101201001010023", "");
+        pay.performClick();
+        assertEquals("参赛曲目不能为空", AppHarness.toastText());
+        // a wrong check digit
+        fillCard(rv, 1, "张小明", "110101201001010024", "茉莉花");
+        pay.performClick();
+        assertEquals("身份证不合法", AppHarness.toastText());
+        fillCard(rv, 1, "张小明", "110101201001010023", "茉莉花");
+
+        Matches.layout(rv);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_match_sign_up_add_btn).performClick();
+        AppHarness.settle(300);
+        fillCard(rv, 2, "张小红", "110101201001010023", "小星星");
+        pay.performClick();
+        assertEquals("证件号不能重复", AppHarness.toastText());
+        AppHarness.settle(100);
+        assertFalse(s.isFinishing());
+    }
+}
