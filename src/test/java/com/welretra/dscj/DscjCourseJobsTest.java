@@ -75,7 +75,7 @@ public class DscjCourseJobsTest {
         return Robolectric.buildActivity(c, found[0]).setup();
     }
 
-    static void tapRow(RecyclerView rv, int position) {
+    public static void tapRow(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         AppHarness.settle(0);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();

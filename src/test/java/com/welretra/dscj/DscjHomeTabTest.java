@@ -79,7 +79,12 @@ public class DscjHomeTabTest {
 
     /** Logs in as 李老师 and opens the tab on the main screen the login opens. */
     static Fragment openTab() {
-        login("13800000002");
+        return openTab("13800000002");
+    }
+
+    /** Logs in with the seeded account and opens the tab on the main screen the login opens. */
+    public static Fragment openTab(String mobile) {
+        login(mobile);
 
         // the main screen the login opens, on its tab 2
         com.welretra.middle.activity.MiddleMainTabActivity main =
@@ -96,12 +101,12 @@ public class DscjHomeTabTest {
         return tab;
     }
 
-    static Fragment page(Fragment tab, int index) {
+    public static Fragment page(Fragment tab, int index) {
         ViewPager vp = tab.requireView().findViewById(R.id.viewPager);
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(index);
     }
 
-    static RecyclerView courses(Fragment page) {
+    public static RecyclerView courses(Fragment page) {
         return page.requireView().findViewById(R.id.ll_Container).findViewById(R.id.recyclerView);
     }
 
@@ -127,7 +132,7 @@ public class DscjHomeTabTest {
         return titles;
     }
 
-    static void waitForTitles(Fragment page, String... expected) {
+    public static void waitForTitles(Fragment page, String... expected) {
         AppHarness.waitFor("the courses " + Arrays.toString(expected), () -> titles(page).equals(Arrays.asList(expected)));
     }
 

@@ -12,8 +12,10 @@ import com.tencent.trtc.TRTCCloudDef
  * which video view shows whom. Answers come on the main thread, as the SDK's do.
  *
  * Camera, microphone and speaker are devices: this room keeps whether they are on and hands the
- * video views a render surface, but no sound or picture is captured. Only the local user is in a
- * meeting unless something adds other members.
+ * video views a render surface, but no sound or picture is captured. The meetings themselves are
+ * kept in this process, which stands for the cloud: each device's room ([sharedInstance], or
+ * another device's from [newDevice]) meets the others that entered the same room id, sees them
+ * enter and leave, turn camera and mic on and off, and gets their text and custom messages.
  */
 class TRTCMeeting private constructor(context: Context) {
 
@@ -25,6 +27,13 @@ class TRTCMeeting private constructor(context: Context) {
         fun sharedInstance(context: Context): TRTCMeeting {
             return sInstance ?: TRTCMeeting(context.applicationContext).also { sInstance = it }
         }
+
+        /** the room of another device (another user) meeting this one's */
+        @JvmStatic
+        fun newDevice(context: Context): TRTCMeeting = TRTCMeeting(context.applicationContext)
+
+        /** the devices in each meeting, by room id */
+        private val sRooms = HashMap<Int, MutableList<TRTCMeeting>>()
     }
 
     private val mMainHandler = Handler(Looper.getMainLooper())
@@ -117,6 +126,10 @@ class TRTCMeeting private constructor(context: Context) {
                     self.isAudioAvailable = mMicOn
                     self.isVideoAvailable = mLocalView != null
                     mUsers[self.userId] = self
+                    val others = sRooms.getOrPut(roomId) { ArrayList() }
+                    others.forEach { it.mSelf?.let { u -> mUsers[u.userId] = u } }
+                    toOthers { it.mUsers[self.userId] = self; it.mDelegate?.onUserEnterRoom(self.userId) }
+                    others.add(this)
                 }
                 answer(callback, 0, "enter meeting success")
             }
@@ -165,12 +178,24 @@ class TRTCMeeting private constructor(context: Context) {
         }
         mLocalView = view
         mSelf?.isVideoAvailable = true
+        tellVideo(true)
     }
 
     fun stopCameraPreview() {
         mLocalView?.removeVideoView()
         mLocalView = null
         mSelf?.isVideoAvailable = false
+        tellVideo(false)
+    }
+
+    private fun tellVideo(available: Boolean) {
+        val id = mSelf?.userId ?: return
+        toOthers { it.mDelegate?.onUserVideoAvailable(id, available) }
+    }
+
+    private fun tellAudio(available: Boolean) {
+        val id = mSelf?.userId ?: return
+        toOthers { it.mDelegate?.onUserAudioAvailable(id, available) }
     }
 
     /**
@@ -201,11 +226,13 @@ class TRTCMeeting private constructor(context: Context) {
     fun startMicrophone() {
         mMicOn = true
         mSelf?.isAudioAvailable = true
+        tellAudio(true)
     }
 
     fun stopMicrophone() {
         mMicOn = false
         mSelf?.isAudioAvailable = false
+        tellAudio(false)
     }
 
     fun setSpeaker(useSpeaker: Boolean) {
@@ -224,6 +251,21 @@ class TRTCMeeting private constructor(context: Context) {
             answer(callback, -1, "not in a meeting")
             return
         }
+        val from = copyOf(mSelf!!)
+        toOthers { it.mDelegate?.onRecvRoomCustomMsg(cmd, message, from) }
+        answer(callback, 0, "send success")
+    }
+
+    /**
+     * Sends a text message to the other members of the meeting, who get it through onRecvRoomTextMsg.
+     */
+    fun sendRoomTextMsg(message: String, callback: TRTCMeetingDef.ActionCallback) {
+        if (mRoomId == 0) {
+            answer(callback, -1, "not in a meeting")
+            return
+        }
+        val from = copyOf(mSelf!!)
+        toOthers { it.mDelegate?.onRecvRoomTextMsg(message, from) }
         answer(callback, 0, "send success")
     }
 
@@ -250,7 +292,15 @@ class TRTCMeeting private constructor(context: Context) {
         stopCameraPreview()
         stopMicrophone()
         mUsers.clear()
+        sRooms[mRoomId]?.remove(this)
+        mSelf?.userId?.let { id -> toOthers { it.mUsers.remove(id); it.mDelegate?.onUserLeaveRoom(id) } }
         mRoomId = 0
+    }
+
+    /** does this to every other device in the meeting, on the main thread as the SDK calls back */
+    private fun toOthers(action: (TRTCMeeting) -> Unit) {
+        if (mRoomId == 0) return
+        sRooms[mRoomId]?.filter { it !== this }?.forEach { other -> mMainHandler.post { action(other) } }
     }
 
     private fun copyOf(u: TRTCMeetingDef.UserInfo) = TRTCMeetingDef.UserInfo(u.userId).also {

@@ -1,6 +1,7 @@
 package xyz.zenrino.livemeeting.ui.fragment
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import xyz.zenrino.livemeeting.ui.adapter.FullChatAdapter
  * Chat list for the anchor side; typed messages are shown locally and also passed to the hosting
  * activity for sending.
  */
+@Route(path = "/live/full/chat/fgt")
 class FullChatFragment :
     BaseListFragment<ChatBean, ItemLiveFullChatBinding>(
         R.layout.fragment_live_full_chat

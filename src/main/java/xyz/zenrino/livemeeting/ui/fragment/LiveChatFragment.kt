@@ -1,6 +1,7 @@
 package xyz.zenrino.livemeeting.ui.fragment
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,6 +16,7 @@ import xyz.zenrino.livemeeting.ui.activity.LivingAudienceActivity
  * Audience-side chat; sending goes through the hosting activity, which must be a
  * LivingAudienceActivity or the cast throws.
  */
+@Route(path = "/live/chat/fgt")
 class LiveChatFragment:BaseChatFragment(R.layout.fragment_chat){
     override fun getListRecyclerView(): RecyclerView = binding.chatList.baseListRv
     override fun getListSwipeRefreshLayout(): SwipeRefreshLayout = binding.chatList.baseListSrl
