@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.welretra.middle.activity.MiddleMainTabActivity;
 import com.welretra.middle.Screens;
 import com.welretra.ygbh.activity.YgbhDetailActivity;
@@ -48,7 +49,7 @@ import xyz.zenrino.welretra.testing.AppHarness;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
-    /** 李老师, 王主办, 林老师: no shipping address in the seed */
+    /** 李老师, 王主办, 林老师: no shipping address and an empty cart in the seed */
     private static final String TEACHER = "13800000002";
     private static final String HOST = "13800000003";
     private static final String TEACHER2 = "13800000005";
@@ -176,7 +177,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S4_placeOrder_totalOfCountAndFreight_submitted_andUnpaidWhenThePayIsNotMade() {
+    public void S4_placeOrder_totalOfCountAndFreight_unpaidWhenThePayIsCancelled_thenPaid() {
         YgbhPlaceOrderActivity p = buyNow(openDetail(openShop(Screens.PLAYER), 2, "入门尤克里里"), 2);
         assertEquals("合计：￥528.00", text(p, R.id.tv_Money)); // 2 x 259 + freight 10
         AppHarness.waitFor("the default address", () -> "张晓明".equals(
@@ -188,7 +189,29 @@ public class ShopJobsTest {
         pick(before, 0); // 支付宝
         AppHarness.waitFor("the payment order", () -> AppHarness.server().lastPayInfoId() != null
                 && !AppHarness.server().lastPayInfoId().equals(lastPay));
+        // Alipay's stand-in cancels: the order stays unpaid and the screen stays
+        AppHarness.waitForToast("用户取消");
         assertFalse(p.isFinishing());
+        Integer firstPay = AppHarness.server().lastPayInfoId();
+
+        // paying again pays the same order, once the payment goes through
+        PayTask.completeNextPay();
+        before = ShadowDialog.getLatestDialog();
+        p.findViewById(R.id.tv_Submit).performClick();
+        pick(before, 0);
+        AppHarness.waitForToast("支付成功");
+        assertTrue(p.isFinishing());
+        assertEquals(firstPay + 1, (int) AppHarness.server().lastPayInfoId());
+        assertFalse("paid once", AppHarness.server().notifyPaid(AppHarness.server().lastPayInfoId()));
+    }
+
+    @Test
+    public void S4_placeOrder_fromTheCart_reviewsItsSelectedItems() {
+        Screens.login(Screens.PLAYER);
+        // as the cart's 结算 opens it once its items are selected (the seed: 2 x 星光帆布袋 at 29, no freight)
+        ARouter.getInstance().build("/ygbh/place_order/aty").navigation();
+        YgbhPlaceOrderActivity p = Screens.openStarted(YgbhPlaceOrderActivity.class).get();
+        AppHarness.waitFor("the cart's review", () -> "合计：￥58.00".equals(text(p, R.id.tv_Money)));
     }
 
     @Test

@@ -66,6 +66,8 @@ public class YgbhPlaceOrderActivity extends BaseActivity
     private ShippingAddress address;
     /** the address chosen in the address list, else null for the default one */
     private String chosenAddressId;
+    /** the order placed here; a second tap pays it rather than placing another */
+    private ShopOrderSubmitRes order;
     private String orderId;
     private String payName;
 
@@ -113,6 +115,10 @@ public class YgbhPlaceOrderActivity extends BaseActivity
 
     private void submit() {
         if (review == null) {
+            return;
+        }
+        if (order != null) {
+            pay(order);
             return;
         }
         if (needAddress && address == null) {
@@ -194,7 +200,12 @@ public class YgbhPlaceOrderActivity extends BaseActivity
             ToastUtil.toast("下单失败");
             return;
         }
+        order = res;
         orderId = res.getOrderId();
+        pay(res);
+    }
+
+    private void pay(ShopOrderSubmitRes res) {
         if (res.getPayPrice() == 0) {
             // nothing to pay: reported paid with no pay info
             iPayPresenter.payNotify(new PayNotifyReq(orderId, "-1"));
