@@ -169,13 +169,20 @@ public class YgbhPlaceOrderActivity extends BaseActivity
     @Override
     public void onShopAddressList(ListBean<ShopAddressListRes> list) {
         ShopAddressListRes found = null;
+        ShopAddressListRes byDefault = null;
         if (list != null && list.getRecords() != null) {
             for (ShopAddressListRes res : list.getRecords()) {
-                if (chosenAddressId != null ? chosenAddressId.equals(String.valueOf(res.getId()))
-                        : res.getIsDefault() == ShopAddressListRes.Default.是) {
+                if (String.valueOf(res.getId()).equals(chosenAddressId)) {
                     found = res;
                 }
+                if (res.getIsDefault() == ShopAddressListRes.Default.是) {
+                    byDefault = res;
+                }
             }
+        }
+        // the chosen one, else (none chosen, or deleted since) the default one
+        if (found == null) {
+            found = byDefault;
         }
         mBinding.llAddressContainer.removeAllViews();
         if (found == null) {
