@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.welretra.middle.activity.MiddleMainTabActivity;
 import com.welretra.middle.Screens;
+import com.welretra.mine.activity.MineShoppingCartActivity;
 import com.welretra.ygbh.activity.YgbhDetailActivity;
 import com.welretra.ygbh.activity.YgbhEditAddressActivity;
 import com.welretra.ygbh.activity.YgbhHomeActivity;
@@ -49,9 +50,10 @@ import xyz.zenrino.welretra.testing.AppHarness;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
-    /** 李老师, 王主办, 林老师: no shipping address and an empty cart in the seed */
+    /** 李老师, 王主办, 赵微信, 林老师: no shipping address and an empty cart in the seed */
     private static final String TEACHER = "13800000002";
     private static final String HOST = "13800000003";
+    private static final String WECHAT_USER = "13800000004";
     private static final String TEACHER2 = "13800000005";
 
     @BeforeClass
@@ -207,11 +209,15 @@ public class ShopJobsTest {
 
     @Test
     public void S4_placeOrder_fromTheCart_reviewsItsSelectedItems() {
-        Screens.login(Screens.PLAYER);
-        // as the cart's 结算 opens it once its items are selected (the seed: 2 x 星光帆布袋 at 29, no freight)
-        ARouter.getInstance().build("/ygbh/place_order/aty").navigation();
+        YgbhDetailActivity d = openDetail(openShop(WECHAT_USER), 2, "入门尤克里里");
+        d.findViewById(R.id.ygbh_detail_add_shopping_btn).performClick();
+        AppHarness.waitForToast("已加入购物车");
+        d.findViewById(R.id.bottom_btn).performClick();
+        MineShoppingCartActivity cart = Screens.openStarted(MineShoppingCartActivity.class).get();
+        AppHarness.waitFor("the cart", () -> "259.00".equals(text(cart, R.id.mine_shopping_total)));
+        cart.findViewById(R.id.mine_shopping_buy_btn).performClick();
         YgbhPlaceOrderActivity p = Screens.openStarted(YgbhPlaceOrderActivity.class).get();
-        AppHarness.waitFor("the cart's review", () -> "合计：￥58.00".equals(text(p, R.id.tv_Money)));
+        AppHarness.waitFor("the cart's review", () -> "合计：￥269.00".equals(text(p, R.id.tv_Money)));
     }
 
     @Test
