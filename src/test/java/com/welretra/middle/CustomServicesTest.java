@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welretra.custom.activity.CustomGaodingDetailActivity;
 import com.welretra.custom.activity.CustomGaodingHomeActivity;
@@ -102,6 +103,29 @@ public class CustomServicesTest {
         row.itemView.performClick();
         assertEquals("8", Screens.routed("/dscj/dscj_details/aty", "com.welretra.dscj.activity.DscjDetailsActivity")
                 .getString("detail_id"));
+    }
+
+    @Test
+    public void K1_buy_cancelledLeavesItUnbought_paidItIsBought() {
+        CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);
+
+        // the pay services answer "cancelled" unless the test lets the next payment succeed
+        Screens.row(rv, 0).itemView.findViewById(R.id.list_item_buy_btn).performClick();
+        pick("支付宝");
+        AppHarness.waitForToast("用户取消");
+        assertEquals("购买", buyButton(rv).getText().toString());
+
+        PayTask.completeNextPay();
+        buyButton(rv).performClick();
+        pick("支付宝");
+        AppHarness.waitFor("bought", () -> "已购买".equals(buyButton(rv).getText().toString()));
+        assertTrue(!buyButton(rv).isEnabled());
+    }
+
+    private static TextView buyButton(RecyclerView rv) {
+        return Screens.row(rv, 0).itemView.findViewById(R.id.list_item_buy_btn);
     }
 
     @Test
