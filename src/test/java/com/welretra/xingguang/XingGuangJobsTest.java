@@ -3,15 +3,18 @@ package com.welretra.xingguang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.welretra.middle.Screens;
 import com.welretra.middle.activity.MiddleMainTabActivity;
 import com.welretra.xingguang.activity.XingGuangDSActivity;
@@ -30,6 +33,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import xyz.zenrino.welretra.testing.AppHarness;
 
@@ -129,7 +134,7 @@ public class XingGuangJobsTest {
     }
 
     @Test
-    public void teacherProfile_fromTheHotTeachers_showsTheCourses_andAFreeCourseIsTakenAtOnce() {
+    public void teacherProfile_fromTheHotTeachers_showsTheCourses_freeTakenAtOnce_paidOnlyOncePaid() {
         XingGuangSelfIntroductionActivity a = teacherFromTheHomeFeed();
         AppHarness.waitFor("the profile", () -> "林老师".equals(text(a.findViewById(R.id.tv_Name))));
         assertEquals("北京市北京市海淀区", text(a.findViewById(R.id.tv_Area)));
@@ -148,5 +153,23 @@ public class XingGuangJobsTest {
         // 流行演唱入门 costs nothing: it is taken without a payment, and the list shows it bought
         buyButton(courses, 0).performClick();
         AppHarness.waitFor("the free course bought", () -> "已购买".equals(text(buyButton(courses, 0))));
+
+        // 诗词朗诵与写作 through Alipay: cancelled (the pay service's default) it stays unbought, paid it is bought
+        buyWithAlipay(courses, 2);
+        AppHarness.waitForToast("用户取消");
+        AppHarness.settle(200);
+        assertEquals("购买", text(buyButton(courses, 2)));
+        PayTask.completeNextPay();
+        buyWithAlipay(courses, 2);
+        AppHarness.waitFor("the paid course bought", () -> "已购买".equals(text(buyButton(courses, 2))));
+    }
+
+    static void buyWithAlipay(RecyclerView courses, int position) {
+        ShadowToast.reset();
+        Dialog before = ShadowDialog.getLatestDialog();
+        buyButton(courses, position).performClick();
+        AppHarness.waitFor("the pay channel dialog", () -> ShadowDialog.getLatestDialog() != before);
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(xyz.zenrino.libcommon.R.id.bottom_sheet_list);
+        channels.performItemClick(channels.getChildAt(0), 0, 0); // 支付宝
     }
 }
