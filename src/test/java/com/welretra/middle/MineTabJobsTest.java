@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welretra.login.activity.LoginActivityPassword;
 import com.welretra.middle.enums.MineItem;
 import com.welretra.middle.fragment.MiddleMineFragment;
 import com.welretra.mine.activity.AlbumCameraActivity;
@@ -246,6 +247,20 @@ public class MineTabJobsTest {
         int flags = AppHarness.waitForRoute("/login/verification_code/aty", "com.welretra.login.activity.LoginActivityPhone");
         assertTrue((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(null, HeaderInterceptor.Companion.getTOKEN());
+
+        // cancel the account: confirmed, back to the phone login; this phone is refused from then on
+        MineSettingActivity again = tap(mine, MineItem.Item15, MineSettingActivity.class);
+        again.findViewById(R.id.mine_logout_logout).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("确认要注销账号", ((TextView) d.findViewById(R.id.msg)).getText().toString());
+        d.findViewById(R.id.ok_button).performClick();
+        AppHarness.waitForRoute("/login/verification_code/aty", "com.welretra.login.activity.LoginActivityPhone");
+        LoginActivityPassword login = Robolectric.buildActivity(LoginActivityPassword.class).setup().get();
+        ((TextView) login.findViewById(R.id.ed_login_phone)).setText(Screens.PLAYER);
+        ((TextView) login.findViewById(R.id.ed_Password)).setText(Screens.PWD);
+        login.findViewById(R.id.iv_CheckTheAgreement).performClick();
+        login.findViewById(R.id.fl_Submit).performClick();
+        AppHarness.waitForToast("用户名或密码错误");
     }
 
     // ---- P5 e-certificates ----
