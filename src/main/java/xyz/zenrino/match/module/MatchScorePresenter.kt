@@ -91,7 +91,7 @@ class MatchScorePresenter : BasePresenter(), IMatchScoreContrast.IPresenter {
                                     ArrayList(s.map { t ->
                                         Pair(
                                             t.matchRoundName,
-                                            String.format("%.2f", t.score)
+                                            String.format("%.2f", t.score.toDouble())
                                         )
                                     }.toList())
                                 )

@@ -111,7 +111,7 @@ class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMat
         mAdapter.setData(ArrayList(l.map { PersonWorkBean("${it.id}", it.avatarUrl, it.matchUserName, it.mobile, mUserRole != MatchMainActivity.USER_ROLE_MASTER, TimeUtil.calcDate2Now(it.date), it.videoUrl).apply {
             matchUserId = it.matchUserId ?: -1
             if (it.score != null) {
-                val s = String.format("%.1f", it.score)
+                val s = String.format("%.1f", it.score?.toDouble())
                 lastScore = s
             }
         }}))

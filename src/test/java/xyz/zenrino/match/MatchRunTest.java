@@ -1,0 +1,216 @@
+package xyz.zenrino.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.welretra.middle.activity.MiddleMainTabActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import xyz.zenrino.libcommon.action.Config;
+import xyz.zenrino.libcommon.bean.Message;
+import xyz.zenrino.libcommon.rxbus.RxBus;
+import xyz.zenrino.libcommon.rxbus.RxConstants;
+import xyz.zenrino.livemeeting.ui.activity.MediaPlayerActivity;
+import xyz.zenrino.match.ui.activity.MatchMainActivity;
+import xyz.zenrino.match.ui.activity.OfflineStartJuryActivity;
+import xyz.zenrino.match.ui.activity.ScoreActivity;
+import xyz.zenrino.match.ui.activity.SignInActivity;
+import xyz.zenrino.match.ui.activity.StartJuryActivity;
+import xyz.zenrino.match.ui.activity.StartPlayerActivity;
+import xyz.zenrino.match.ui.activity.StartRecordActivity;
+import xyz.zenrino.match.ui.activity.StartUploadActivity;
+import xyz.zenrino.match.ui.fragment.PlayerListAllFragment;
+import xyz.zenrino.match.ui.fragment.RecordListFragment;
+import xyz.zenrino.welretra.testing.AppHarness;
+
+/**
+ * Running a competition (C5–C9): sign-in with a code, the judge's offline room and scoring, the waiting player's
+ * order, the score board, the record-mode works and upload, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchRunTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHarness.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppHarness.stopServer();
+    }
+
+    @Before
+    public void begin() throws Exception {
+        AppHarness.begin();
+    }
+
+    @After
+    public void reset() throws Exception {
+        AppHarness.reset();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : Matches.texts(d.getWindow().getDecorView());
+    }
+
+    static void score(String value) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et)).setText(value);
+        d.findViewById(R.id.ok_button).performClick();
+    }
+
+    @Test
+    public void C8_C6_judgeCallsTheNextPlayer_scoresInRange_andTheWaitingPlayerSeesTheOrder() {
+        MatchMainActivity m = Matches.openMatch(Matches.JUDGE, "青少年钢琴公开赛");
+        m.findViewById(R.id.match_main_btn_start).performClick();
+        StartJuryActivity jury = Matches.open(StartJuryActivity.class);
+        TabLayout tabs = jury.findViewById(R.id.match_player_list_tab);
+        // all four players, the three who signed in
+        AppHarness.waitFor("the player counts", () -> "全部选手(4)".equals(((TextView) tabs.getTabAt(0).getCustomView()).getText().toString())
+                && "已到场(3)".equals(((TextView) tabs.getTabAt(1).getCustomView()).getText().toString()));
+        String all = Matches.rows(Matches.list(Matches.fragment(jury, PlayerListAllFragment.class).requireView()));
+        assertTrue(all, all.contains("张晓明") && all.contains("未签到") && all.contains("吴敏") && all.contains("已完赛"));
+
+        // an offline room: the judge enters it
+        assertEquals("入场", text(jury, R.id.match_player_btn));
+        jury.findViewById(R.id.match_player_btn).performClick();
+        OfflineStartJuryActivity room = Matches.open(OfflineStartJuryActivity.class);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.match_offline_score_btn).getVisibility());
+
+        // nobody on stage yet: "next" calls the first signed-in player
+        room.findViewById(R.id.match_offline_next_btn).performClick();
+        AppHarness.waitFor("the player on stage", () -> "张小红".equals(text(room, R.id.match_offline_player_name_tv))
+                && "第2位".equals(text(room, R.id.match_offline_player_sort_tv)));
+
+        // a score is 0 to the competition's unit (100)
+        room.findViewById(R.id.match_offline_score_btn).performClick();
+        score("120");
+        assertEquals("请输入0-100之间的数字", AppHarness.toastText());
+        score("95");
+        AppHarness.waitForToast("打分成功");
+
+        // the other judge of the room hasn't scored: "next" asks first
+        room.findViewById(R.id.match_offline_next_btn).performClick();
+        AppHarness.waitFor("the judges' warning", () -> dialogText().contains("还有1位评委没打分"));
+
+        // C6: invited, player 周杰 (third) waits behind 张小红 (second, on stage)
+        Matches.login(Matches.PLAYER);
+        Robolectric.buildActivity(MiddleMainTabActivity.class).setup();
+        Message.MatchContent invite = new Message.MatchContent();
+        invite.setMatchId("2");
+        invite.setMatchUserId("5004");
+        invite.setRoomId("2001");
+        invite.setMatchUserName("周杰");
+        RxBus.Companion.getDefault().postWithCode(RxConstants.INSTANCE.getVAL_MESSAGE_MEET(), invite);
+        StartPlayerActivity wait = Matches.open(StartPlayerActivity.class);
+        AppHarness.waitFor("the order", () -> "当前：第2位 前面还有：1位".equals(text(wait, R.id.match_player_wait_info2)));
+        assertEquals("您的参赛顺序为：第3位", text(wait, R.id.match_player_wait_info1));
+
+        // C9: the score board shows my players' scores, the average of the judges' scores of each round
+        MatchMainActivity mine = Matches.openMatch(Matches.PLAYER, "青少年钢琴公开赛");
+        AppHarness.waitFor("my account", () -> "1".equals(Config.INSTANCE.getSUserId()));
+        mine.findViewById(R.id.match_main_btn_score).performClick();
+        ScoreActivity board = Matches.open(ScoreActivity.class);
+        AppHarness.waitFor("my scores", () -> Matches.texts(board.findViewById(R.id.match_score_table)).contains("95.00"));
+        String scores = Matches.texts(board.findViewById(R.id.match_score_table));
+        assertTrue(scores, scores.contains("张小红") && scores.contains("初赛"));
+        assertFalse("only my players", scores.contains("吴敏"));
+    }
+
+    /** Opens the waiting screen as the player's invite does (/match/player/wait/aty). */
+    static StartPlayerActivity waitAs(int matchId, int matchUserId) {
+        ARouter.getInstance().build("/match/player/wait/aty").withInt("matchId", matchId).withInt("matchUserId", matchUserId)
+                .withString("matchMode", "3").navigation();
+        return Matches.open(StartPlayerActivity.class);
+    }
+
+    @Test
+    public void C6_playerStatus_notSignedIn_finished_outsideTheMatchTime() {
+        Matches.login(Matches.PLAYER);
+        StartPlayerActivity notSigned = waitAs(2, 5002);
+        AppHarness.waitFor("status 0", () -> "您还未签到".equals(text(notSigned, R.id.match_player_wait_info2)));
+        assertEquals(View.INVISIBLE, notSigned.findViewById(R.id.match_player_wait_info1).getVisibility());
+        StartPlayerActivity done = waitAs(2, 5005);
+        AppHarness.waitFor("status 3", () -> "您已完成比赛".equals(text(done, R.id.match_player_wait_info2)));
+        StartPlayerActivity over = waitAs(4, 5009);
+        AppHarness.waitFor("status 4", () -> "您的比赛已结束".equals(text(over, R.id.match_player_wait_info2)));
+    }
+
+    @Test
+    public void C5_signInWithTheCodeSentToThePlayersPhone_aWrongCodeIsRefused() {
+        // the judge signs in a player of the competition about to start with the code sent to the player's phone
+        Matches.login(Matches.JUDGE);
+        ARouter.getInstance().build("/match/signin/aty").withInt("matchId", 6).navigation();
+        SignInActivity s = Matches.open(SignInActivity.class);
+        ((EditText) s.findViewById(R.id.match_sign_in_phone_et)).setText("13800000001");
+        ((EditText) s.findViewById(R.id.match_sign_in_code_et)).setText("000000");
+        s.findViewById(R.id.match_sign_in_btn).performClick();
+        AppHarness.waitForToast("验证码错误或已过期");
+
+        s.findViewById(R.id.match_sign_in_code_btn).performClick();
+        AppHarness.waitForToast("已发送");
+        ((EditText) s.findViewById(R.id.match_sign_in_code_et)).setText(AppHarness.server().lastCode("13800000001"));
+        s.findViewById(R.id.match_sign_in_btn).performClick();
+        AppHarness.waitForToast("签到成功");
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void C8_recordMode_hostSeesTheWorksAndTheirScores_andOpensOne() {
+        MatchMainActivity m = Matches.openMatch(Matches.HOST, "街舞挑战赛");
+        m.findViewById(R.id.match_main_btn_start).performClick();
+        StartRecordActivity record = Matches.open(StartRecordActivity.class);
+        RecyclerView works = Matches.list(Matches.fragment(record, RecordListFragment.class).requireView());
+        AppHarness.waitFor("the works", () -> Matches.rows(works).contains("张晓明") && Matches.rows(works).contains("孙莉"));
+        assertEquals("the players who handed in a work", 2, works.getAdapter().getItemCount());
+        // the host sees the judges' average score, with one decimal
+        assertTrue(Matches.texts(Matches.row(works, "孙莉")).contains("85.0"));
+        RecyclerView players = Matches.list(Matches.fragment(record, PlayerListAllFragment.class).requireView());
+        AppHarness.waitFor("all players", () -> players.getAdapter().getItemCount() == 3);
+
+        Matches.row(works, "孙莉").performClick();
+        Intent play = Matches.started(MediaPlayerActivity.class);
+        assertEquals(5007, play.getIntExtra("matchUserId", 0));
+        assertTrue(play.getStringExtra("videoUrl").contains("/files/"));
+    }
+
+    @Test
+    public void C7_recordMode_playerStartOpensTheUpload_forTheirPlayer() {
+        MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "街舞挑战赛");
+        m.findViewById(R.id.match_main_btn_start).performClick();
+        Intent upload = Matches.started(StartUploadActivity.class);
+        assertEquals(3, upload.getIntExtra("matchId", 0));
+        assertEquals(5006, upload.getIntExtra("matchUserId", 0));
+        assertEquals(301, upload.getIntExtra("matchRoundId", 0));
+        StartUploadActivity u = Robolectric.buildActivity(StartUploadActivity.class, upload).setup().get();
+        assertEquals(5006, u.mPlayerId);
+        assertEquals(301, u.mRoundId);
+    }
+}
