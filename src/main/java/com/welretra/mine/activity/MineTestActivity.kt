@@ -1,5 +1,6 @@
 package com.welretra.mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welretra.mine.R
@@ -12,6 +13,7 @@ import xyz.zenrino.libcommon.utils.NumberUtil
 import xyz.zenrino.libnet.http.bean.mine.MyTestListRes
 import xyz.zenrino.libnet.http.bean.mine.MyTestRecordAddRes
 
+@Route(path = "/mine/test/aty")
 class MineTestActivity : BaseActivity(), IMyTestContrast.IView {
 
     /**
@@ -47,7 +49,6 @@ class MineTestActivity : BaseActivity(), IMyTestContrast.IView {
                 showToast("没有上一题了")
                 return@setOnClickListener
             }
-            mPresenter.getLastTestList()
         }
         mBinding.mineTestNextBtn.setOnClickListener {
             // Only option ids are kept. An empty selection blocks moving on, so every saved entry
