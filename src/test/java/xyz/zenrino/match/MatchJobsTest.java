@@ -19,6 +19,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.alipay.sdk.app.PayTask;
 
 import xyz.zenrino.livemeeting.ui.activity.BlessingPlayerActivity;
 import xyz.zenrino.match.ui.activity.AlbumListActivity;
@@ -143,9 +146,19 @@ public class MatchJobsTest {
         AppHarness.waitFor("the new sign-up", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张小明"));
     }
 
+    /** Presses pay: the checks pass, the bottom list offers 支付宝 / 微信, the first is picked. */
+    static void payWithAlipay(SignUpActivity s) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        s.findViewById(R.id.match_sign_up_pay_btn).performClick();
+        AppHarness.waitFor("the pay choice", () -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_list) != null);
+        Matches.pick(0);
+    }
+
     @Test
-    public void C3_paidSignUp_makesThePaymentOrder_andSignsUpNobodyUnpaid() {
-        SignUpActivity s = openSignUp(Matches.openMatch(Matches.PLAYER, "2021少儿声乐大赛"));
+    public void C3_paidSignUp_cancelledUnlessPaid_thenThePaymentSignsThePlayersUp() {
+        MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "2021少儿声乐大赛");
+        SignUpActivity s = openSignUp(m);
         RecyclerView rv = s.findViewById(R.id.base_list_rv);
         fillCard(rv, 1, "张小明", "110101201001010023", "茉莉花");
         // a second card doubles the fee
@@ -155,15 +168,18 @@ public class MatchJobsTest {
         fillCard(rv, 2, "张小红", "110101201202020033", "小星星");
         assertEquals("100.00", ((TextView) s.findViewById(R.id.match_sign_up_pay_tv)).getText().toString());
 
-        Integer before = AppHarness.server().lastPayInfoId();
-        s.findViewById(R.id.match_sign_up_pay_btn).performClick();
-        AppHarness.waitFor("the pay choice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_list) != null);
-        Matches.pick(0);
-        AppHarness.waitFor("the payment order", () -> AppHarness.server().lastPayInfoId() != null
-                && !AppHarness.server().lastPayInfoId().equals(before));
-        AppHarness.settle(200);
+        payWithAlipay(s);
+        AppHarness.waitForToast("用户取消");
         assertFalse("not paid: the form stays", s.isFinishing());
+
+        PayTask.completeNextPay();
+        payWithAlipay(s);
+        AppHarness.waitFor("the sign-up paid", s::isFinishing);
+        // the payment provider's notice carries the sign-up
+        assertTrue(AppHarness.server().notifyPaid(AppHarness.server().lastPayInfoId()));
+        m.findViewById(R.id.match_main_btn_proof).performClick();
+        CertificateActivity proof = Matches.open(CertificateActivity.class);
+        AppHarness.waitFor("the paid sign-ups", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张小红"));
     }
 
     @Test
