@@ -252,6 +252,8 @@ final class Seed {
         done.finishSort = 1;
         score(s, 5005, 201, 211, 90);
         score(s, 5005, 201, 212, 86);
+        // its online room, where an invited player meets the judges
+        room(m2, 2002, "线上二号房", "王主办", "0");
 
         // 3: record (upload videos), running now
         Store.Match m3 = match(s, 3, "街舞挑战赛", "2", "3", 0f, t - 10 * DAY, t - DAY, t - DAY, t + 3 * DAY);
