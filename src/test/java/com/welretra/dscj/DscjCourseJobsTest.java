@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.alipay.sdk.app.PayTask;
+
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
@@ -127,8 +129,6 @@ public class DscjCourseJobsTest {
         DscjDetailsActivity detail = openMusicCourse(1, "美声发声训练");
         assertEquals("授课老师：林老师", text(detail, R.id.tv_Teacher));
         assertEquals("授课方式：录播课", text(detail, R.id.tv_Mode));
-        assertEquals("¥199.00", text(detail, R.id.tv_SignUp));
-        assertEquals("购买课程", text(detail, R.id.bt_Course));
 
         View collect = detail.findViewById(R.id.iv_Right);
         assertFalse(collect.isSelected());
@@ -148,20 +148,32 @@ public class DscjCourseJobsTest {
     }
 
     @Test
-    public void D3_buyWithoutPayment_leavesTheCourseUnbought() {
+    public void D3_buy_refusedWhenUnpaid_thenPaidAndConfirmed() {
         DscjDetailsActivity detail = openMusicCourse(1, "美声发声训练");
-        detail.findViewById(R.id.bt_Course).performClick();
-        AppHarness.waitFor("the pay choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tapChoice("支付宝");
-        // the payment order is made; the payment itself is not done, so nothing confirms the purchase
-        AppHarness.waitFor("the pay channel asked", () -> AppHarness.lostRoute("/srv/pay/ali") != null || AppHarness.toastText() != null);
+        assertEquals("¥199.00", text(detail, R.id.tv_SignUp));
+        assertEquals("购买课程", text(detail, R.id.bt_Course));
+        buyWithAlipay(detail);
+        // the cashier is left: nothing confirms the purchase
+        AppHarness.waitForToast("用户取消");
         AppHarness.settle(200);
-
+        assertEquals("¥199.00", text(detail, R.id.tv_SignUp));
         Intent again = new Intent(AppHarness.app(), DscjDetailsActivity.class).putExtra("detail_id", "2");
         DscjDetailsActivity second = Robolectric.buildActivity(DscjDetailsActivity.class, again).setup().get();
         waitForDetail(second, "美声发声训练");
-        assertEquals("¥199.00", text(second, R.id.tv_SignUp));
         assertEquals("购买课程", text(second, R.id.bt_Course));
+
+        // paid this time: app/course/pay confirms it and the detail shows it bought
+        PayTask.completeNextPay();
+        buyWithAlipay(second);
+        AppHarness.waitFor("the course bought", () -> "已购买".equals(text(second, R.id.tv_SignUp)));
+        assertEquals("观看课程", text(second, R.id.bt_Course));
+    }
+
+    private static void buyWithAlipay(DscjDetailsActivity detail) {
+        ShadowDialog.reset();
+        detail.findViewById(R.id.bt_Course).performClick();
+        AppHarness.waitFor("the pay choice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapChoice("支付宝");
     }
 
     /** Taps the entry with this text in the bottom dialog's list. */
