@@ -22,6 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import xyz.zenrino.libcommon.container.UserContainer;
+import xyz.zenrino.libcommon.rxbus.RxBus;
 import xyz.zenrino.libnet.http.helper.HeaderInterceptor;
 import xyz.zenrino.stubserver.StubServer;
 
@@ -110,6 +113,10 @@ public final class AppHarness {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         HeaderInterceptor.Companion.setTOKEN(null);
+        // screens a test leaves open keep their presenters' bus subscriptions: the next test's events reach none of them
+        Field bus = RxBus.class.getDeclaredField("mBus");
+        bus.setAccessible(true);
+        bus.set(RxBus.getDefault(), PublishSubject.create().toSerialized());
         // payments end cancelled again unless the next test pays (PayTask / WXAPIFactory.completeNextPay)
         PayTask.cancelPayments();
         WXAPIFactory.cancelPayments();
