@@ -3,14 +3,22 @@ package xyz.zenrino.match;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import xyz.zenrino.libcommon.action.Config;
 import xyz.zenrino.libcommon.bean.Message;
@@ -202,7 +213,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C7_recordMode_playerStartOpensTheUpload_forTheirPlayer() {
+    public void C7_recordMode_playerStartOpensTheUpload_andUploadsAPickedWork() throws Exception {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "街舞挑战赛");
         m.findViewById(R.id.match_main_btn_start).performClick();
         Intent upload = Matches.started(StartUploadActivity.class);
@@ -212,5 +223,24 @@ public class MatchRunTest {
         StartUploadActivity u = Robolectric.buildActivity(StartUploadActivity.class, upload).setup().get();
         assertEquals(5006, u.mPlayerId);
         assertEquals(301, u.mRoundId);
+
+        // a video picked from the phone (the picker's answer), 1280x720, then uploaded from the menu
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION);
+        File video = new File(AppHarness.app().getCacheDir(), "dance.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        DataSource.setFileDescriptorTransform((fd, offset) -> "picked");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("picked"), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("picked"), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        u.findViewById(R.id.match_upload_btn).performClick();
+        AppHarness.settle(0);
+        ShadowActivity.IntentForResult pick = shadowOf(u).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(u).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        AppHarness.settle(0);
+        shadowOf(u).clickMenuItem(R.id.menu_match_upload);
+        AppHarness.waitFor("the upload", () -> dialogText().contains("上传成功"));
+        shadowOf(u).clickMenuItem(R.id.menu_match_upload);
+        assertEquals("已经上传成功，请重新选择文件", AppHarness.toastText());
     }
 }
