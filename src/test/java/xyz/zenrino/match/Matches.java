@@ -64,7 +64,8 @@ final class Matches {
         AppHarness.waitFor(title + " on the competitions tab", () -> (row[0] = row(rv, title)) != null);
         row[0].performClick();
         MatchMainActivity m = open(MatchMainActivity.class);
-        AppHarness.waitFor("the detail of " + title, () -> m.findViewById(R.id.match_main_btn_ll).getVisibility() == View.VISIBLE);
+        // the detail and the user's role in the competition have arrived
+        AppHarness.waitFor("the detail of " + title, () -> title.equals(m.getMMatchName()) && m.getMUserRole() != null);
         return m;
     }
 
