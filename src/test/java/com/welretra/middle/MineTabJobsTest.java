@@ -428,7 +428,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void P13_participants_addNeedsAName_thenAdded_andDeleted() {
+    public void P13_participants_addNeedsAName_thenAdded_andDeleted() throws Exception {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineMyParticipantsListActivity list = tap(mine, MineItem.Item8, MineMyParticipantsListActivity.class);
         AppHarness.waitFor("two participants", () -> list.getRecyclerView().getAdapter().getItemCount() == 2);
@@ -438,6 +438,12 @@ public class MineTabJobsTest {
         add.findViewById(R.id.mine_info_add_btn).performClick();
         AppHarness.waitForToast("姓名不能为空");
 
+        // the photo: album → picker → upload
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.mine_avatar_btn).performClick();
+        pickBottom(0);
+        pickFromAlbum();
+        AppHarness.waitFor("the photo uploaded", () -> add.getMMyParticipantsInfo().getMatchUserImg() != 0);
         add.findViewById(R.id.mine_name_btn).performClick();
         edit(add, R.id.mine_name_et, "张小军");
         add.findViewById(R.id.mine_id_btn).performClick();
@@ -514,6 +520,10 @@ public class MineTabJobsTest {
         assertEquals("1", i.getStringExtra("detail_id"));
         MineSuccessCaseActivity cases = Robolectric.buildActivity(MineSuccessCaseActivity.class, i).setup().get();
         AppHarness.waitFor("the success cases", () -> cases.getRecyclerView().getAdapter().getItemCount() > 0);
+        int shown = cases.getRecyclerView().getAdapter().getItemCount();
+        cases.onLoadMore(cases.getSmartRefreshLayout());
+        AppHarness.waitFor("no more pages", () -> noMoreData(cases.getSmartRefreshLayout()));
+        assertEquals(shown, cases.getRecyclerView().getAdapter().getItemCount());
 
         star.findViewById(R.id.mine_xingguang_rule_btn).performClick();
         MineStarRuleActivity rule = Screens.openStarted(MineStarRuleActivity.class).get();
@@ -548,6 +558,17 @@ public class MineTabJobsTest {
         envoy.findViewById(R.id.mine_envoy_add_btn).performClick();
         AppHarness.waitForToast("提交成功");
         assertTrue(envoy.isFinishing());
+    }
+
+    /** Whether the list's footer was told that the last page is shown. */
+    static boolean noMoreData(com.scwang.smart.refresh.layout.SmartRefreshLayout l) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+            f.setAccessible(true);
+            return f.getBoolean(l);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static boolean hasText(View v, String s) {
