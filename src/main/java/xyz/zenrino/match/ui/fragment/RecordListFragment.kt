@@ -1,5 +1,6 @@
 package xyz.zenrino.match.ui.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -19,6 +20,7 @@ import xyz.zenrino.match.ui.activity.StartJuryActivity
  * 比赛记录
  */
 
+@Route(path = "/match/record/list/fgt")
 class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMatchUserListContrast.IView {
 
     /**
@@ -109,7 +111,7 @@ class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMat
         mAdapter.setData(ArrayList(l.map { PersonWorkBean("${it.id}", it.avatarUrl, it.matchUserName, it.mobile, mUserRole != MatchMainActivity.USER_ROLE_MASTER, TimeUtil.calcDate2Now(it.date), it.videoUrl).apply {
             matchUserId = it.matchUserId ?: -1
             if (it.score != null) {
-                val s = String.format("%.1f", it.score)
+                val s = String.format("%.1f", it.score?.toDouble())
                 lastScore = s
             }
         }}))
