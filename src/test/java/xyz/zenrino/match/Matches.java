@@ -41,7 +41,8 @@ final class Matches {
         ((TextView) login.findViewById(R.id.ed_Password)).setText("abc123");
         login.findViewById(R.id.iv_CheckTheAgreement).performClick();
         login.findViewById(R.id.fl_Submit).performClick();
-        AppHarness.waitForRoute("/middle/main_page/aty", MiddleMainTabActivity.class.getName());
+        // passes over screens that an earlier login's main screen still opens (an invite it also heard)
+        started(MiddleMainTabActivity.class);
     }
 
     /** Logs in, taps the competition on the competitions tab and opens the detail screen the app routes to. */
