@@ -99,7 +99,17 @@ public class RecordPlayerTest {
         score("120");
         AppHarness.waitForToast("请输入0-100之间的数字");
         score("95");
-        AppHarness.waitForToast("打分成功");
+        // a judge who scores before the judge, work or round info has arrived is asked to try again (the app
+        // fetches what it missed): press again as a judge would
+        AppHarness.waitFor("toast 打分成功", () -> {
+            String t = AppHarness.toastText();
+            if (t != null && t.endsWith("请稍后再试一次")) {
+                AppHarness.settle(300);
+                scoreBtn.performClick();
+                score("95");
+            }
+            return "打分成功".equals(AppHarness.toastText());
+        });
 
         for (int i = 0; i < 4 && !"没有下一位选手了".equals(AppHarness.toastText()); i++) {
             ShadowToast.reset();
