@@ -246,8 +246,11 @@ public class ShopJobsTest {
         Intent result = shadowOf(list).getResultIntent();
         assertNotNull(result.getStringExtra(ResultKey.SELECT_ADDRESS));
         shadowOf(p).receiveResult(toList, ResultCode.SHIPPING_ADDRESS_ACTIVITY, result);
-        AppHarness.waitFor("the chosen address", () -> "林二".equals(
-                text(((ViewGroup) p.findViewById(R.id.ll_AddressContainer)).getChildAt(0), R.id.tv_Name)));
+        // the list is asked again: until it answers the container may hold the no-address row
+        AppHarness.waitFor("the chosen address", () -> {
+            View row = ((ViewGroup) p.findViewById(R.id.ll_AddressContainer)).getChildAt(0);
+            return row != null && row.findViewById(R.id.tv_Name) != null && "林二".equals(text(row, R.id.tv_Name));
+        });
     }
 
     /** Adds an address on the edit screen the list's add button opens; saving empty fields is refused first. */
