@@ -100,7 +100,7 @@ final class MineApi {
     private static Object participantAdd(Call c) throws ApiException {
         Store.Participant p = new Store.Participant();
         p.memberId = c.user.id;
-        p.sex = "0";
+        p.sex = "1";
         fillParticipant(c, p, true);
         p.id = c.store().nextId();
         c.store().participants.add(p);

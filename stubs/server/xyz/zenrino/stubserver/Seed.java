@@ -50,8 +50,8 @@ final class Seed {
     }
 
     private static void dicts(Store s) {
-        // codes that the app's offline defaults read by position start at "0"
-        dict(s, DICT_SEX, "性别", "0", "男", "1", "女");
+        // sex: 1 男, 2 女, as the app reads them; the other codes that the app's offline defaults read by position start at "0"
+        dict(s, DICT_SEX, "性别", "1", "男", "2", "女");
         dict(s, DICT_CARD_TYPE, "证件类型", "0", "身份证", "1", "护照", "2", "港澳通行证", "3", "台胞证");
         dict(s, DICT_MATCH_MODE, "比赛模式", "1", "线上直播比赛", "2", "录制作品比赛", "3", "线下现场比赛");
         dict(s, DICT_RULE_TYPE, "赛制分类", "1", "个人赛", "2", "团体赛");
@@ -96,12 +96,12 @@ final class Seed {
     }
 
     private static void users(Store s) {
-        user(s, 1, "13800000001", "张晓明", "0", "2005-05-01");
-        user(s, 2, "13800000002", "李老师", "1", "1980-03-12");
-        user(s, 3, "13800000003", "王主办", "0", "1975-11-20");
-        Store.User wx = user(s, 4, "13800000004", "赵微信", "1", "1999-09-09");
+        user(s, 1, "13800000001", "张晓明", "1", "2005-05-01");
+        user(s, 2, "13800000002", "李老师", "2", "1980-03-12");
+        user(s, 3, "13800000003", "王主办", "1", "1975-11-20");
+        Store.User wx = user(s, 4, "13800000004", "赵微信", "2", "1999-09-09");
         wx.openId = "wx_openid_0004";
-        user(s, 5, "13800000005", "林老师", "1", "1985-06-18");
+        user(s, 5, "13800000005", "林老师", "2", "1985-06-18");
     }
 
     private static Store.Group group(Store.Match m, int id, String name, String ruleType, String area) {
@@ -235,7 +235,7 @@ final class Seed {
         round(m1, 101, "初赛", 0);
         room(m1, 1001, "线上一号房", "王主办", "0");
         relate(s, 111, 1, 1, 1001);
-        player(s, 5001, m1, 11, 1, "张晓明", "0", "110101200505010011", "13800000001", "0", 1);
+        player(s, 5001, m1, 11, 1, "张晓明", "1", "110101200505010014", "13800000001", "0", 1);
 
         // 2: offline, running now
         Store.Match m2 = match(s, 2, "青少年钢琴公开赛", "3", "2", 0f, t - 20 * DAY, t - 2 * DAY, t - HOUR, t + DAY);
@@ -245,10 +245,10 @@ final class Seed {
         room(m2, 2001, "线下一号厅", "王主办", "1");
         relate(s, 211, 2, 1, 2001);
         relate(s, 212, 2, 2, 2001);
-        player(s, 5002, m2, 21, 1, "张晓明", "0", "110101200505010011", "13800000001", "0", 1);
-        player(s, 5003, m2, 21, 1, "张小红", "1", "110101200808080022", "13800000001", "1", 2);
-        player(s, 5004, m2, 21, 0, "周杰", "0", "310101200101010033", "13900000005", "1", 3);
-        Store.MatchUser done = player(s, 5005, m2, 21, 0, "吴敏", "1", "310101200202020044", "13900000006", "3", 4);
+        player(s, 5002, m2, 21, 1, "张晓明", "1", "110101200505010014", "13800000001", "0", 1);
+        player(s, 5003, m2, 21, 1, "张小红", "2", "110101200808080028", "13800000001", "1", 2);
+        player(s, 5004, m2, 21, 0, "周杰", "1", "310101200101010031", "13900000005", "1", 3);
+        Store.MatchUser done = player(s, 5005, m2, 21, 0, "吴敏", "2", "310101200202020044", "13900000006", "3", 4);
         done.finishSort = 1;
         score(s, 5005, 201, 211, 90);
         score(s, 5005, 201, 212, 86);
@@ -261,30 +261,37 @@ final class Seed {
         round(m3, 301, "海选", 0);
         relate(s, 311, 3, 1, 0);
         relate(s, 312, 3, 3, 0);
-        Store.MatchUser v1 = player(s, 5006, m3, 31, 1, "张晓明", "0", "110101200505010011", "13800000001", "1", 1);
+        Store.MatchUser v1 = player(s, 5006, m3, 31, 1, "张晓明", "1", "110101200505010014", "13800000001", "1", 1);
         v1.videoId = s.seedVideo("dance5006");
         v1.videoTime = Store.fmt(t - 5 * HOUR);
-        Store.MatchUser v2 = player(s, 5007, m3, 31, 0, "孙莉", "1", "440103200303030055", "13900000007", "1", 2);
+        Store.MatchUser v2 = player(s, 5007, m3, 31, 0, "孙莉", "2", "440103200303030059", "13900000007", "1", 2);
         v2.videoId = s.seedVideo("dance5007");
         v2.videoTime = Store.fmt(t - 20 * HOUR);
         score(s, 5007, 301, 312, 85);
-        player(s, 5008, m3, 31, 0, "钱多", "0", "440103200404040066", "13900000008", "1", 3);
+        player(s, 5008, m3, 31, 0, "钱多", "1", "440103200404040061", "13900000008", "1", 3);
 
         // 4: online, over, with results
         Store.Match m4 = match(s, 4, "朗诵艺术节", "1", "4", 30f, t - 60 * DAY, t - 40 * DAY, t - 30 * DAY, t - 29 * DAY);
         group(m4, 41, "少年组", "1", "北京赛区");
+        round(m4, 400, "初赛", 0);
         round(m4, 401, "决赛", 1);
         room(m4, 4001, "线上朗诵厅", "王主办", "0");
         relate(s, 411, 4, 2, 4001);
         relate(s, 412, 4, 3, 4001);
-        Store.MatchUser a = player(s, 5009, m4, 41, 1, "张晓明", "0", "110101200505010011", "13800000001", "3", 1);
-        Store.MatchUser b = player(s, 5010, m4, 41, 0, "李华", "1", "110101200606060077", "13900000009", "3", 2);
+        Store.MatchUser a = player(s, 5009, m4, 41, 1, "张晓明", "1", "110101200505010014", "13800000001", "3", 1);
+        Store.MatchUser b = player(s, 5010, m4, 41, 0, "李华", "2", "11010120060606007X", "13900000009", "3", 2);
         a.finishSort = 1;
         b.finishSort = 2;
+        a.roundId = b.roundId = 401;
         score(s, 5009, 401, 411, 93);
         score(s, 5009, 401, 412, 92);
         score(s, 5010, 401, 411, 88);
         score(s, 5010, 401, 412, 87);
+        score(s, 5009, 400, 411, 89);
+        score(s, 5009, 400, 412, 90);
+        score(s, 5010, 400, 411, 85);
+        score(s, 5010, 400, 412, 86);
+        m4.sponsorUserIds.add(4); // 赵微信 sponsors it and uploads photos
         Store.Blessing bl = new Store.Blessing();
         bl.id = 4101;
         bl.matchId = 4;
@@ -313,7 +320,7 @@ final class Seed {
         round(m6, 601, "初赛", 0);
         room(m6, 6001, "线下二号厅", "王主办", "1");
         relate(s, 611, 6, 1, 6001);
-        player(s, 5011, m6, 61, 1, "张晓明", "0", "110101200505010011", "13800000001", "0", 1);
+        player(s, 5011, m6, 61, 1, "张晓明", "1", "110101200505010014", "13800000001", "0", 1);
     }
 
     private static Store.CourseType courseType(Store s, String category, String code, String desc) {
@@ -628,8 +635,8 @@ final class Seed {
         p.memberId = 1;
         p.img = s.users.get(1).avatar;
         p.name = "张晓明";
-        p.cardNo = "110101200505010011";
-        p.sex = "0";
+        p.cardNo = "110101200505010014";
+        p.sex = "1";
         p.cardType = "0";
         s.participants.add(p);
         Store.Participant p2 = new Store.Participant();
@@ -637,8 +644,8 @@ final class Seed {
         p2.memberId = 1;
         p2.img = s.seedImage("participant6002");
         p2.name = "张小红";
-        p2.cardNo = "110101200808080022";
-        p2.sex = "1";
+        p2.cardNo = "110101200808080028";
+        p2.sex = "2";
         p2.cardType = "0";
         s.participants.add(p2);
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,12 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +37,8 @@ import xyz.zenrino.match.ui.activity.CertificateActivity;
 import xyz.zenrino.match.ui.activity.JudgeDetailActivity;
 import xyz.zenrino.match.ui.activity.JudgesListActivity;
 import xyz.zenrino.match.ui.activity.MatchMainActivity;
+import xyz.zenrino.match.ui.activity.ScoreActivity;
+import xyz.zenrino.match.ui.activity.SelectContestantsActivity;
 import xyz.zenrino.match.ui.activity.SignUpActivity;
 import xyz.zenrino.welretra.testing.AppHarness;
 
@@ -71,7 +81,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C2_C10_C12_finishedCompetition_blessingPlays_judgesListed_judgeDetail() {
+    public void C2_C10_C12_C9_finishedCompetition_blessingPlays_judgesListed_judgeDetail_results() {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "朗诵艺术节");
         assertEquals("朗诵艺术节", m.getMMatchName());
 
@@ -94,6 +104,15 @@ public class MatchJobsTest {
         AppHarness.waitFor("the judge's detail", () -> "刘评委".equals(
                 ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString()));
         assertTrue(Matches.texts(detail.findViewById(R.id.content_ll)).contains("舞蹈"));
+
+        // C9: over, my player's results: each round's average, the final after the earlier round
+        TextView results = m.findViewById(R.id.match_main_btn_score);
+        assertEquals("查询成绩", results.getText().toString());
+        results.performClick();
+        ScoreActivity board = Matches.open(ScoreActivity.class);
+        AppHarness.waitFor("my results", () -> Matches.texts(board.findViewById(R.id.match_score_table)).contains("92.50"));
+        String scores = Matches.texts(board.findViewById(R.id.match_score_table));
+        assertTrue(scores, scores.contains("张晓明") && scores.indexOf("89.50") < scores.indexOf("92.50") && !scores.contains("李华"));
     }
 
     @Test
@@ -110,6 +129,24 @@ public class MatchJobsTest {
         m.findViewById(R.id.match_main_btn_proof).performClick();
         CertificateActivity proof = Matches.open(CertificateActivity.class);
         AppHarness.waitFor("my sign-up", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张晓明"));
+    }
+
+    @Test
+    public void C11_aSponsorUploadsAPhotoToTheAlbum() throws Exception {
+        MatchMainActivity m = Matches.openMatch(Matches.SPONSOR, "朗诵艺术节");
+        m.findViewById(R.id.match_main_fab).performClick();
+        AlbumListActivity album = Matches.open(AlbumListActivity.class);
+        RecyclerView grid = Matches.list(album.getWindow().getDecorView());
+        AppHarness.waitFor("the photos", () -> grid.getAdapter().getItemCount() == 2);
+        assertTrue("a sponsor uploads photos", album.isUploadEnable());
+
+        shadowOf(album).clickMenuItem(R.id.menu_common_upload);
+        AppHarness.settle(0);
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        File png = new File(album.getCacheDir(), "stage.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppHarness.waitFor("the uploaded photo", () -> grid.getAdapter().getItemCount() == 3);
     }
 
     /** Fills the sign-up card at the position of the list with a name, an ID number and the custom field. */
@@ -144,6 +181,34 @@ public class MatchJobsTest {
         m.findViewById(R.id.match_main_btn_proof).performClick();
         CertificateActivity proof = Matches.open(CertificateActivity.class);
         AppHarness.waitFor("the new sign-up", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张小明"));
+    }
+
+    @Test
+    public void C3_aSavedParticipantIsPicked_andSignedUpWithTheirIdAndSex() {
+        MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "中国民族舞蹈大赛");
+        SignUpActivity s = openSignUp(m);
+        RecyclerView rv = s.findViewById(R.id.base_list_rv);
+        Matches.layout(rv);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.match_sign_up_item_content_select_btn).performClick();
+        Intent pick = Matches.started(SelectContestantsActivity.class);
+        SelectContestantsActivity sel = Robolectric.buildActivity(SelectContestantsActivity.class, pick).setup().get();
+        RecyclerView people = Matches.list(sel.getWindow().getDecorView());
+        AppHarness.waitFor("my participants", () -> Matches.row(people, "张小红") != null);
+        Matches.row(people, "张小红").performClick();
+        sel.findViewById(R.id.match_select_finish).performClick();
+        shadowOf(s).receiveResult(pick, shadowOf(sel).getResultCode(), shadowOf(sel).getResultIntent());
+        AppHarness.settle(0);
+        Matches.layout(rv);
+        ((EditText) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.match_sign_up_item_custom_et)).setText("茉莉花");
+        s.findViewById(R.id.match_sign_up_pay_btn).performClick();
+        AppHarness.waitFor("the sign-up done", s::isFinishing);
+
+        m.findViewById(R.id.match_main_btn_proof).performClick();
+        CertificateActivity proof = Matches.open(CertificateActivity.class);
+        View[] row = new View[1];
+        AppHarness.waitFor("the picked sign-up", () -> (row[0] = Matches.row(Matches.list(proof.getWindow().getDecorView()), "张小红")) != null);
+        String shown = Matches.texts(row[0]);
+        assertTrue(shown, shown.contains("110101200808080028") && shown.contains("女"));
     }
 
     /** Presses pay: the checks pass, the bottom list offers 支付宝 / 微信, the first is picked. */

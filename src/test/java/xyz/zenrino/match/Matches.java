@@ -31,6 +31,8 @@ final class Matches {
     static final String PLAYER = "13800000001";
     static final String JUDGE = "13800000002";
     static final String HOST = "13800000003";
+    /** 赵微信, the sponsor of 朗诵艺术节 */
+    static final String SPONSOR = "13800000004";
 
     private Matches() {
     }

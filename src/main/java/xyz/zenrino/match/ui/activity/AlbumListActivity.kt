@@ -11,7 +11,7 @@ import xyz.zenrino.match.module.IMatchAlbumContrast
 import xyz.zenrino.match.module.MatchAlbumListPresenter
 
 /**
- * 赛事相册: the match's photos; the host uploads more ("commonUpload").
+ * 赛事相册: the match's photos; a sponsor (role "4") uploads more ("commonUpload").
  */
 @Route(path = "/match/album/aty")
 class AlbumListActivity : AlbumActivity(), IMatchAlbumContrast.IVew {
