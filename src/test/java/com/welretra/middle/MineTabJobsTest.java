@@ -166,7 +166,7 @@ public class MineTabJobsTest {
         mine.getView().findViewById(R.id.ll_Head).performClick();
         MineInfoActivity info = Screens.openStarted(MineInfoActivity.class).get();
         AppHarness.waitFor("the profile", () -> "赵微信".equals(text(info.getWindow().getDecorView(), R.id.mine_info_name)));
-        assertTrue(text(info.getWindow().getDecorView(), R.id.mine_info_phone).startsWith("138*"));
+        assertEquals("138*****004", text(info.getWindow().getDecorView(), R.id.mine_info_phone));
 
         // the name: the edit screen hands the new name back, the profile saves it
         info.findViewById(R.id.mine_name_btn).performClick();

@@ -175,7 +175,7 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
         mBinding.mineInfoBirthday.text = TimeUtil.fmtYMD(b.birthday)
         // Shows the first three digits and hides the next five, e.g. "13812345678" becomes
         // "138*****678"; a mobile shorter than 8 characters makes replaceRange throw.
-        mBinding.mineInfoPhone.text = b.mobile.replaceRange(3, 8, "****").toString()
+        mBinding.mineInfoPhone.text = b.mobile.replaceRange(3, 8, "*****").toString()
     }
 
     override fun onMsg(msg: String) {
@@ -317,7 +317,7 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
                     // Applies the same 3-to-8 mask as onInfo; if the value is null, the label is
                     // cleared.
                     mBinding.mineInfoPhone.text = v?.replaceRange(
-                        3, 8, "****"
+                        3, 8, "*****"
                     )?.toString()
                     mUserInfo?.updateMobile(v ?: "")
                     mPresenter.updateUserInfo(MyUserUpdateReq(mUserInfo!!.id, null, null, null, null, null, v ?: ""))
