@@ -154,7 +154,7 @@ final class MineApi {
                 for (com.google.gson.JsonElement o : a.getAsJsonArray("optionIdList")) chosen.add(o.getAsInt());
             }
             if (chosen.isEmpty()) throw ApiException.fail("请选择选项");
-            if ("1".equals(q.type) && chosen.size() > 1) throw ApiException.fail(q.title + "只能选一项");
+            if ("0".equals(q.type) && chosen.size() > 1) throw ApiException.fail(q.title + "只能选一项");
             for (int oid : chosen) {
                 Object[] opt = null;
                 for (Object[] o : q.options) if ((Integer) o[0] == oid) opt = o;

@@ -500,7 +500,7 @@ final class Store {
     static final class Question {
         int id;
         String title;
-        String type; // 1 single choice, 2 multiple choice
+        String type; // 0 single choice, 1 multiple choice (MineTestActivity)
         final List<Object[]> options = new ArrayList<>(); // {id, name, score}
     }
 

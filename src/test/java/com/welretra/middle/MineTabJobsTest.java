@@ -407,8 +407,13 @@ public class MineTabJobsTest {
         t.findViewById(R.id.mine_test_last_btn).performClick();
         assertEquals("没有上一题了", ShadowToast.getTextOfLatestToast());
 
+        java.util.function.IntFunction<View> option = i -> Screens.row(options, i).itemView.findViewById(R.id.mine_test_sel_item_tv);
         for (String next : new String[]{"你每周练习多长时间？", "你参加过哪些比赛？（可多选）", null}) {
-            Screens.row(options, 1).itemView.findViewById(R.id.mine_test_sel_item_tv).performClick();
+            option.apply(0).performClick();
+            option.apply(1).performClick();
+            // a second tick replaces the first on the single-choice questions; the last one (多选) keeps both
+            assertEquals(next == null, option.apply(0).isSelected());
+            assertTrue(option.apply(1).isSelected());
             t.findViewById(R.id.mine_test_next_btn).performClick();
             AppHarness.waitFor("after the answer", () -> next == null
                     ? "测评完成".equals(text(root, R.id.mine_test_index_tv)) : next.equals(text(root, R.id.mine_test_content_tv)));
