@@ -324,7 +324,7 @@ final class ShopApi {
         o.payTime = Store.now();
         Store.Envoy e = o.envoyId == null ? null : st.envoy(o.envoyId);
         if (e != null) {
-            o.rebate = round(o.price * Store.REBATE_RATIO);
+            o.rebate = round(o.price * Store.REBATE_RATIO / 100);
             e.accountMoney = round(e.accountMoney + o.rebate);
         }
     }

@@ -619,8 +619,8 @@ final class Store {
     final List<Envoy> envoys = new ArrayList<>();
     final List<EnvoyMember> envoyMembers = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
-    /** share of an order an ambassador earns */
-    static final double REBATE_RATIO = 0.1;
+    /** share of an order an ambassador earns, in percent (the app shows 返现:10%) */
+    static final int REBATE_RATIO = 10;
 
     Envoy envoy(int id) {
         for (Envoy e : envoys) if (e.id == id) return e;

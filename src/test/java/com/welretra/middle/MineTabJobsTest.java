@@ -519,6 +519,7 @@ public class MineTabJobsTest {
         MineMyOrderListActivity orders = Screens.openStarted(MineMyOrderListActivity.class).get();
         RecyclerView related = pageList(orders, 0, R.id.base_list_rv);
         AppHarness.waitFor("the related orders", () -> related.getAdapter().getItemCount() > 0);
+        assertEquals("返现:10%", text(Screens.row(related, 0).itemView, R.id.list_item_back_tv));
 
         star.findViewById(R.id.mine_success_btn).performClick();
         Intent i = Screens.started(MineSuccessCaseActivity.class);
