@@ -500,7 +500,7 @@ final class Store {
     static final class Question {
         int id;
         String title;
-        String type; // 1 single choice, 2 multiple choice
+        String type; // 0 single choice, 1 multiple choice (MineTestActivity)
         final List<Object[]> options = new ArrayList<>(); // {id, name, score}
     }
 
@@ -619,8 +619,8 @@ final class Store {
     final List<Envoy> envoys = new ArrayList<>();
     final List<EnvoyMember> envoyMembers = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
-    /** share of an order an ambassador earns */
-    static final double REBATE_RATIO = 0.1;
+    /** share of an order an ambassador earns, in percent (the app shows 返现:10%) */
+    static final int REBATE_RATIO = 10;
 
     Envoy envoy(int id) {
         for (Envoy e : envoys) if (e.id == id) return e;
