@@ -213,9 +213,12 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C7_recordMode_playerStartOpensTheUpload_andUploadsAPickedWork() throws Exception {
+    public void C7_recordMode_playerSignInButtonOpensTheUpload_andUploadsAPickedWork() throws Exception {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "街舞挑战赛");
-        m.findViewById(R.id.match_main_btn_start).performClick();
+        TextView start = m.findViewById(R.id.match_main_btn_sign_in);
+        AppHarness.waitFor("the player's 开始比赛", () -> start.getVisibility() == View.VISIBLE && "开始比赛".contentEquals(start.getText()));
+        assertEquals(View.GONE, m.findViewById(R.id.match_main_btn_start).getVisibility());
+        start.performClick();
         Intent upload = Matches.started(StartUploadActivity.class);
         assertEquals(3, upload.getIntExtra("matchId", 0));
         assertEquals(5006, upload.getIntExtra("matchUserId", 0));

@@ -127,6 +127,20 @@ class MatchMainActivity : BaseDetailActivity(), IMatchMainContrast.IView {
                 if (mMatchMode == MATCH_MODE_RECORD) {
                     mPresenter.autoSign(mMatchId) {
                         mPresenter.getDetail(mMatchId)
+                        // 选手上传作品（几位选手时先选一位）
+                        if (it && mUserRole == USER_ROLE_PLAYER) mPresenter.getPlayerList(mMatchId, null) { l ->
+                            val upload = { i: Int ->
+                                ARouter.getInstance()
+                                    .build("/match/record/upload/aty")
+                                    .withInt("matchId", mMatchId)
+                                    .withInt("matchUserId", l!![i].id)
+                                    .withInt("matchRoundId", l[i].matchRoundId)
+                                    .withString("matchUserAvatar", l[i].matchUserImgUrl)
+                                    .navigation()
+                            }
+                            if (l?.size == 1) upload(0)
+                            else DialogUtil.showBottomDialog(this@MatchMainActivity, l!!.map { p -> p.matchUserName }.toTypedArray()) { i -> upload(i) }
+                        }
                     }
                     return@setOnClickListener
                 }
@@ -142,22 +156,6 @@ class MatchMainActivity : BaseDetailActivity(), IMatchMainContrast.IView {
                     // 选手或代理人,跳转道选手列表
                     if (mUserRole == "1") {
                         mPresenter.getPlayerList(mMatchId, null) {
-                            // 录分的比赛：选手上传作品（几位选手时先选一位）
-                            if (mMatchMode == MATCH_MODE_RECORD && !it.isNullOrEmpty()) {
-                                val l = it
-                                val upload = { i: Int ->
-                                    ARouter.getInstance()
-                                        .build("/match/record/upload/aty")
-                                        .withInt("matchId", mMatchId)
-                                        .withInt("matchUserId", l[i].id)
-                                        .withInt("matchRoundId", l[i].matchRoundId)
-                                        .withString("matchUserAvatar", l[i].matchUserImgUrl)
-                                        .navigation()
-                                }
-                                if (l.size == 1) upload(0)
-                                else DialogUtil.showBottomDialog(this@MatchMainActivity, l.map { p -> p.matchUserName }.toTypedArray()) { i -> upload(i) }
-                                return@getPlayerList
-                            }
                             ARouter.getInstance()
                                 .build("/match/player/list/aty")
                                 .withInt("matchId", mMatchId)
