@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -117,5 +118,8 @@ public class RecordPlayerTest {
             AppHarness.settle(300);
         }
         assertEquals("没有下一位选手了", AppHarness.toastText());
+        // the last work, 孙莉's, has no score of this judge: the label clears
+        AppHarness.waitFor("孙莉's work", () -> "孙莉作品".equals(player.mTitle));
+        assertEquals("", player.<TextView>findViewById(R.id.live_player_score_tv).getText().toString());
     }
 }

@@ -389,9 +389,7 @@ class MediaPlayerActivity : BasePlayerActivity(),
     override fun onVideoInfo(
             b: MatchUserListRes) {
         mUrl = b.videoUrl
-        // toString() turns a null score into the text "null", so the null check in updateVideo
-        // never hides it.
-        mLastScore = b.score.toString()
+        mLastScore = b.score?.toString()
         updateVideo()
         mTitle = b.matchUserName + "作品"
         updateTitle(mTitle)
