@@ -314,6 +314,15 @@ final class Seed {
         room(m6, 6001, "线下二号厅", "王主办", "1");
         relate(s, 611, 6, 1, 6001);
         player(s, 5011, m6, 61, 1, "张晓明", "0", "110101200505010011", "13800000001", "0", 1);
+
+        // 7: online, running now: 李老师 judges its room, 张晓明 (invited, now competing) and another signed in
+        Store.Match m7 = match(s, 7, "线上器乐邀请赛", "1", "2", 0f, t - 15 * DAY, t - 5 * DAY, t - HOUR, t + DAY);
+        group(m7, 71, "青年组", "1", "线上");
+        round(m7, 701, "初赛", 0);
+        room(m7, 7001, "线上三号房", "王主办", "0");
+        relate(s, 711, 7, 1, 7001);
+        player(s, 5012, m7, 71, 1, "张晓明", "1", "110101200505010014", "13800000001", "2", 1);
+        player(s, 5013, m7, 71, 0, "王磊", "1", "440106200707070013", "13900000011", "1", 2);
     }
 
     private static Store.CourseType courseType(Store s, String category, String code, String desc) {

@@ -44,7 +44,7 @@ import xyz.zenrino.welretra.testing.AppHarness;
 public class DiscoverTabTest {
     /** the seeded competitions, latest sign-up first */
     static final List<String> ALL = Arrays.asList("书画作品展评", "2021少儿声乐大赛", "街舞挑战赛", "中国民族舞蹈大赛",
-            "青少年钢琴公开赛", "朗诵艺术节");
+            "线上器乐邀请赛", "青少年钢琴公开赛", "朗诵艺术节");
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,16 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
+import xyz.zenrino.libcommon.action.ActivityManager;
 import xyz.zenrino.libcommon.action.Config;
 import xyz.zenrino.libcommon.bean.Message;
 import xyz.zenrino.libcommon.rxbus.RxBus;
 import xyz.zenrino.libcommon.rxbus.RxConstants;
+import xyz.zenrino.livemeeting.model.meet.TRTCMeeting;
 import xyz.zenrino.livemeeting.ui.activity.MediaPlayerActivity;
+import xyz.zenrino.livemeeting.ui.activity.MeetJuryActivity;
+import xyz.zenrino.livemeeting.ui.activity.MeetPlayerActivity;
 import xyz.zenrino.match.ui.activity.MatchMainActivity;
 import xyz.zenrino.match.ui.activity.OfflineStartJuryActivity;
 import xyz.zenrino.match.ui.activity.ScoreActivity;
@@ -55,8 +61,9 @@ import xyz.zenrino.match.ui.fragment.RecordListFragment;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * Running a competition (C5–C9): sign-in with a code, the judge's offline room and scoring, the waiting player's
- * order, the score board, the record-mode works and upload, against the server stand-in.
+ * Running a competition (C5–C9): sign-in with a code, the judge's offline room and scoring, the online room a judge
+ * and an invited player share, the waiting player's order, the score board, the record-mode works and upload, against
+ * the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRunTest {
@@ -153,6 +160,51 @@ public class MatchRunTest {
         String scores = Matches.texts(board.findViewById(R.id.match_score_table));
         assertTrue(scores, scores.contains("张小红") && scores.contains("初赛"));
         assertFalse("only my players", scores.contains("吴敏"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
+    public void C8_onlineMatch_judgeEntersTheRoomFromTheHub_andTheInvitedPlayerJoinsIt() throws Exception {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MatchMainActivity m = Matches.openMatch(Matches.JUDGE, "线上器乐邀请赛");
+        m.findViewById(R.id.match_main_btn_start).performClick();
+        StartJuryActivity jury = Matches.open(StartJuryActivity.class);
+        assertEquals("进入会议室", text(jury, R.id.match_player_btn));
+        jury.findViewById(R.id.match_player_btn).performClick();
+        Intent meet = Matches.started(MeetJuryActivity.class);
+        assertEquals("7001", meet.getStringExtra("roomId"));
+        ActivityController<MeetJuryActivity> judgeRoom = Robolectric.buildActivity(MeetJuryActivity.class, meet).setup();
+        RecyclerView judges = judgeRoom.get().findViewById(R.id.live_meet_jury_list_ll).findViewById(R.id.base_list_rv);
+        AppHarness.waitFor("the judge in the room", () -> judges.getAdapter().getItemCount() == 1
+                && "选手张晓明比赛中".equals(text(judgeRoom.get(), R.id.live_meet_player_tv)));
+
+        // 张晓明's phone, a process of its own (bus, router, login) with its own meeting device and no jury screen:
+        // the invite accepted (as XReceiver posts it) opens the player's room
+        AppHarness.begin();
+        ActivityManager.INSTANCE.getSActivityMap().remove(MeetJuryActivity.class.getName());
+        Field device = TRTCMeeting.class.getDeclaredField("sInstance");
+        device.setAccessible(true);
+        device.set(null, null);
+        Matches.login(Matches.PLAYER);
+        Robolectric.buildActivity(MiddleMainTabActivity.class).setup();
+        Message.MatchContent invite = new Message.MatchContent();
+        invite.setMatchId("7");
+        invite.setMatchUserId("5012");
+        invite.setRoomId("7001");
+        invite.setRoomName("线上三号房");
+        invite.setMatchUserName("张晓明");
+        invite.setMatchUserAvatar("");
+        RxBus.Companion.getDefault().postWithCode(RxConstants.INSTANCE.getVAL_MESSAGE_MEET(), invite);
+        ActivityController<MeetPlayerActivity> playerRoom =
+                Robolectric.buildActivity(MeetPlayerActivity.class, Matches.started(MeetPlayerActivity.class)).setup();
+        RecyclerView seen = playerRoom.get().findViewById(R.id.live_meet_player_list_ll).findViewById(R.id.base_list_rv);
+        // the same room: the player sees the judge, the judge sees the player's camera
+        AppHarness.waitFor("the judge in the player's room", () -> seen.getAdapter().getItemCount() == 1);
+        AppHarness.waitFor("the player's camera in the judge's room",
+                () -> !judgeRoom.get().findViewById(R.id.live_meet_player_camera_btn).isSelected());
+        playerRoom.pause().stop().destroy();
+        judgeRoom.pause().stop().destroy();
     }
 
     /** Opens the waiting screen as the player's invite does (/match/player/wait/aty). */
