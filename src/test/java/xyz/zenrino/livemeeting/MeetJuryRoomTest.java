@@ -65,13 +65,18 @@ public class MeetJuryRoomTest {
         // a new process's state, whatever test classes ran before in this JVM; ARouter set up as the App does
         AppHarness.reset();
         ARouter.init(AppHarness.app());
+        loginJudge();
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Logs 李老师 in through the API and keeps the token and user id as the app's login does. */
+    static void loginJudge() {
         ResultBean<LoginRes> login = HttpManager.Companion.getInstance().getHttpService()
                 .login(new LoginReq("13800000002", "abc123", null, null, null, "test-device", "2")).blockingFirst();
         assertEquals(login.getMsg(), 200, login.getCode());
         HeaderInterceptor.Companion.setTOKEN(login.getData().getToken());
         UserContainer.getInstance().saveUserId(AppHarness.app(), String.valueOf(login.getData().getUserId()));
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After

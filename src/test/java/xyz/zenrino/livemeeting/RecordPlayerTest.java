@@ -23,12 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import xyz.zenrino.libcommon.container.UserContainer;
-import xyz.zenrino.libnet.http.HttpManager;
-import xyz.zenrino.libnet.http.bean.ResultBean;
-import xyz.zenrino.libnet.http.bean.login.LoginReq;
-import xyz.zenrino.libnet.http.bean.login.LoginRes;
-import xyz.zenrino.libnet.http.helper.HeaderInterceptor;
 import xyz.zenrino.livemeeting.ui.activity.MediaPlayerActivity;
 import xyz.zenrino.welretra.testing.AppHarness;
 
@@ -53,11 +47,7 @@ public class RecordPlayerTest {
     @Before
     public void begin() throws Exception {
         AppHarness.begin();
-        ResultBean<LoginRes> login = HttpManager.Companion.getInstance().getHttpService()
-                .login(new LoginReq("13800000002", "abc123", null, null, null, "test-device", "2")).blockingFirst();
-        assertEquals(login.getMsg(), 200, login.getCode());
-        HeaderInterceptor.Companion.setTOKEN(login.getData().getToken());
-        UserContainer.getInstance().saveUserId(AppHarness.app(), String.valueOf(login.getData().getUserId()));
+        MeetJuryRoomTest.loginJudge();
     }
 
     @After
