@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -280,7 +281,11 @@ public class MineTabJobsTest {
         assertEquals("6101", i.getStringExtra("detail_id"));
         assertTrue(i.getStringExtra("img_url").startsWith(AppHarness.server().baseUrl()));
         MineECertDetailActivity d = Robolectric.buildActivity(MineECertDetailActivity.class, i).setup().get();
-        assertEquals(1, ((ViewGroup) d.findViewById(R.id.ll_Container)).getChildCount());
+        ImageView cert = (ImageView) ((ViewGroup) d.findViewById(R.id.ll_Container)).getChildAt(0);
+        // the server's picture decodes: once it shows, 保存 puts it in the album
+        AppHarness.waitFor("the certificate picture", () -> cert.getDrawable() != null);
+        d.findViewById(R.id.iv_Save).performClick();
+        AppHarness.waitForToast("已保存到相册");
     }
 
     /**

@@ -137,6 +137,14 @@ public class MatchRunTest {
         // the other judge of the room hasn't scored: "next" asks first
         room.findViewById(R.id.match_offline_next_btn).performClick();
         AppHarness.waitFor("the judges' warning", () -> dialogText().contains("还有1位评委没打分"));
+        // 邀请 the player on stage again, picked from those signed in, past the same warning
+        Dialog warning = ShadowDialog.getLatestDialog();
+        room.findViewById(R.id.match_offline_invite_btn).performClick();
+        AppHarness.waitFor("the warning again", () -> ShadowDialog.getLatestDialog() != warning);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        AppHarness.waitFor("the signed-in players", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        Matches.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), "张小红").findViewById(R.id.invite_btn).performClick();
+        AppHarness.waitForToast("已发送重新邀请");
 
         // C6: invited, player 周杰 (third) waits behind 张小红 (second, on stage)
         Matches.login(Matches.PLAYER);
@@ -205,6 +213,44 @@ public class MatchRunTest {
                 () -> !judgeRoom.get().findViewById(R.id.live_meet_player_camera_btn).isSelected());
         playerRoom.pause().stop().destroy();
         judgeRoom.pause().stop().destroy();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
+    public void C8_onlineMatch_hostCallsTheNextPlayer_afterTheJudgesWarning() throws Exception {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MatchMainActivity m = Matches.openMatch(Matches.HOST, "线上器乐邀请赛");
+        m.findViewById(R.id.match_main_btn_start).performClick();
+        Matches.open(StartJuryActivity.class).findViewById(R.id.match_player_btn).performClick();
+        ActivityController<MeetJuryActivity> room =
+                Robolectric.buildActivity(MeetJuryActivity.class, Matches.started(MeetJuryActivity.class)).setup();
+        View next = room.get().findViewById(R.id.live_meet_next_btn);
+        assertEquals("下一位", Matches.texts(next).trim());
+
+        // 李老师 hasn't scored 张晓明: the host is asked first, then calls 王磊 anyway
+        next.performClick();
+        AppHarness.waitFor("the judges' warning", () -> dialogText().contains("还有1位评委没打分"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        AppHarness.waitForToast("已发送邀请");
+        // 邀请 王磊 again, picked from the players signed in, past the same warning
+        room.get().findViewById(R.id.live_meet_invite_btn).performClick();
+        AppHarness.waitFor("the signed-in players", () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        Dialog players = ShadowDialog.getLatestDialog();
+        Matches.row(players.findViewById(R.id.rv), "王磊").findViewById(R.id.invite_btn).performClick();
+        AppHarness.waitFor("the warning again", () -> ShadowDialog.getLatestDialog() != players);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        AppHarness.waitForToast("已发送重新邀请");
+
+        // 张晓明 has finished, 王磊 is on
+        m.findViewById(R.id.match_main_btn_start).performClick();
+        StartJuryActivity list = Matches.open(StartJuryActivity.class);
+        RecyclerView all = Matches.list(Matches.fragment(list, PlayerListAllFragment.class).requireView());
+        AppHarness.waitFor("the players' states", () -> Matches.row(all, "张晓明") != null && Matches.row(all, "王磊") != null
+                && Matches.texts(Matches.row(all, "张晓明")).contains("已完赛") && Matches.texts(Matches.row(all, "王磊")).contains("比赛中"));
+        room.pause().stop().destroy();
+        // the class's other tests find the seeded order again
+        AppHarness.startServer();
     }
 
     /** Opens the waiting screen as the player's invite does (/match/player/wait/aty). */

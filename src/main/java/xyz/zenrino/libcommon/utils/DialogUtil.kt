@@ -459,8 +459,8 @@ object DialogUtil {
         val v = LayoutInflater.from(c).inflate(R.layout.dialog_bottom_sign_list, null)
         val rv = v.findViewById<RecyclerView>(R.id.rv)
         val closeBtn = v.findViewById<ImageView>(R.id.close_btn)
-        // The adapter reports the clicked index, which is forwarded to `cb` before the sheet
-        // closes.
+        // The adapter reports the matchUserId of the player tapped, which is forwarded to `cb`
+        // before the sheet closes.
         val adapter = BottomSignAdapter {
             cb.onItemClick(it)
             dialog.dismiss()

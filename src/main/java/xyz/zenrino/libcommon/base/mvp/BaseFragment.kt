@@ -37,7 +37,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
 
     open fun deinitView() {}
 
+    /** Callable from any thread: the toast is made on the main thread. */
     fun showToast(msg: String) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        val activity = requireActivity()
+        activity.runOnUiThread { Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show() }
     }
 }

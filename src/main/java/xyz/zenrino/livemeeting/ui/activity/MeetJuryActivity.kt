@@ -184,11 +184,13 @@ class MeetJuryActivity : BaseMeetRoomActivity<ItemLiveMeetingJuryBinding>(), IMe
      * Judges have not all scored the current player: waiting keeps them, next invites anyway.
      */
     override fun onJudgeCount(count: Int, matchUserId: Int?) {
-        DialogUtil.showSelectTipDialog(
-            this, R.mipmap.common_icon_popup_remind, "提示",
-            "还有" + count + "位评委没打分", "等待", "下一位",
-            { },
-            { mPresenter.nextAny(mMatchId, mMatchName, true, mInviteUserId) })
+        runOnUiThread {
+            DialogUtil.showSelectTipDialog(
+                this, R.mipmap.common_icon_popup_remind, "提示",
+                "还有" + count + "位评委没打分", "等待", "下一位",
+                { },
+                { mPresenter.nextAny(mMatchId, mMatchName, true, mInviteUserId) })
+        }
     }
 
     /** 下一位：the next player in order */
@@ -200,8 +202,8 @@ class MeetJuryActivity : BaseMeetRoomActivity<ItemLiveMeetingJuryBinding>(), IMe
     /** 邀请：a player chosen from those signed in; choosing the current one invites them again */
     private fun doInvite() {
         mPresenter.getSignList(mMatchId) { list ->
-            DialogUtil.showBottomSignInDialog(this, list.toTypedArray()) { index ->
-                mInviteUserId = list[index].matchUserId
+            DialogUtil.showBottomSignInDialog(this, list.toTypedArray()) { matchUserId ->
+                mInviteUserId = matchUserId
                 mPresenter.nextAny(mMatchId, mMatchName, false, mInviteUserId)
             }
         }

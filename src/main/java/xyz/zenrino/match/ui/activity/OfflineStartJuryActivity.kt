@@ -82,7 +82,7 @@ class OfflineStartJuryActivity : BaseActivity(), IMatchOfflineJuryContrast.IView
     fun doInvite() {
         mPresenter.getSignList(mMatchId) { l ->
             DialogUtil.showBottomSignInDialog(this, l.toTypedArray()) {
-                mPresenter.nextAny(mMatchId, mMatchName, true, l[it].matchUserId)
+                mPresenter.nextAny(mMatchId, mMatchName, true, it)
             }
         }
     }
