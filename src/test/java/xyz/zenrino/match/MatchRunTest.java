@@ -217,7 +217,7 @@ public class MatchRunTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
-    public void C8_onlineMatch_hostCallsTheNextPlayer_afterTheJudgesWarning() throws Exception {
+    public void C8_onlineMatch_hostCallsTheNextPlayer_andInvitesAgain_pastTheJudgesWarning() throws Exception {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MatchMainActivity m = Matches.openMatch(Matches.HOST, "线上器乐邀请赛");
