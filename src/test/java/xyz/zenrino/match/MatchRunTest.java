@@ -170,19 +170,23 @@ public class MatchRunTest {
         assertFalse("only my players", scores.contains("吴敏"));
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
-    public void C8_onlineMatch_judgeEntersTheRoomFromTheHub_andTheInvitedPlayerJoinsIt() throws Exception {
+    /** From the hub's 开始比赛, with the meeting's permissions granted, into competition 7's online room 7001. */
+    static ActivityController<MeetJuryActivity> enterOnlineRoom(MatchMainActivity m) {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MatchMainActivity m = Matches.openMatch(Matches.JUDGE, "线上器乐邀请赛");
         m.findViewById(R.id.match_main_btn_start).performClick();
         StartJuryActivity jury = Matches.open(StartJuryActivity.class);
         assertEquals("进入会议室", text(jury, R.id.match_player_btn));
         jury.findViewById(R.id.match_player_btn).performClick();
         Intent meet = Matches.started(MeetJuryActivity.class);
         assertEquals("7001", meet.getStringExtra("roomId"));
-        ActivityController<MeetJuryActivity> judgeRoom = Robolectric.buildActivity(MeetJuryActivity.class, meet).setup();
+        return Robolectric.buildActivity(MeetJuryActivity.class, meet).setup();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp")
+    public void C8_onlineMatch_judgeEntersTheRoomFromTheHub_andTheInvitedPlayerJoinsIt() throws Exception {
+        ActivityController<MeetJuryActivity> judgeRoom = enterOnlineRoom(Matches.openMatch(Matches.JUDGE, "线上器乐邀请赛"));
         RecyclerView judges = judgeRoom.get().findViewById(R.id.live_meet_jury_list_ll).findViewById(R.id.base_list_rv);
         AppHarness.waitFor("the judge in the room", () -> judges.getAdapter().getItemCount() == 1
                 && "选手张晓明比赛中".equals(text(judgeRoom.get(), R.id.live_meet_player_tv)));
@@ -218,13 +222,8 @@ public class MatchRunTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
     public void C8_onlineMatch_hostCallsTheNextPlayer_andInvitesAgain_pastTheJudgesWarning() throws Exception {
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MatchMainActivity m = Matches.openMatch(Matches.HOST, "线上器乐邀请赛");
-        m.findViewById(R.id.match_main_btn_start).performClick();
-        Matches.open(StartJuryActivity.class).findViewById(R.id.match_player_btn).performClick();
-        ActivityController<MeetJuryActivity> room =
-                Robolectric.buildActivity(MeetJuryActivity.class, Matches.started(MeetJuryActivity.class)).setup();
+        ActivityController<MeetJuryActivity> room = enterOnlineRoom(m);
         View next = room.get().findViewById(R.id.live_meet_next_btn);
         assertEquals("下一位", Matches.texts(next).trim());
 
