@@ -145,10 +145,10 @@ public abstract class BarSmartRefreshListActivity extends BaseBarListActivity {
     protected void onNetError(String message){
         getSmartRefreshLayout().finishRefresh();
         getSmartRefreshLayout().finishLoadMore();
-        // With zero items there is nothing to move, so the notify step is skipped.
+        // With zero items there is nothing to rebind, so the notify step is skipped.
         int itemCount = getRecyclerView().getAdapter().getItemCount();
         if(itemCount != 0){
-            getRecyclerView().getAdapter().notifyItemMoved(0,itemCount-1);
+            getRecyclerView().getAdapter().notifyItemRangeChanged(0,itemCount);
         }
         Drawable drawable= getResources().getDrawable(R.mipmap.common_bk_missing_qd);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
