@@ -120,11 +120,10 @@ public abstract class SmartRefreshListFragment extends BaseSmartRefreshListFragm
     protected void onNetError(String msg) {
         getSmartRefreshLayout().finishRefresh();
         getSmartRefreshLayout().finishLoadMore();
-        // With items present, the first item is moved to the last position before the error view
-        // is shown.
+        // With items present, all items are rebound before the error view is shown.
         int itemCount = getRecyclerView().getAdapter().getItemCount();
         if (itemCount != 0) {
-            getRecyclerView().getAdapter().notifyItemMoved(0, itemCount - 1);
+            getRecyclerView().getAdapter().notifyItemRangeChanged(0, itemCount);
         }
         // Bounds must be set explicitly, because setCompoundDrawables draws nothing for a drawable
         // with empty bounds.
