@@ -1,5 +1,7 @@
 package com.welretra.custom.adapter;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.welretra.custom.model.DynamicCustomContent;
 import com.lorleza.superui.core.other.adapter.BaseAdapter;
 import com.lorleza.superui.core.other.adapter.viewholder.BaseViewHolder;
 
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,6 +30,10 @@ public class DynamicAdapter extends BaseAdapter<DynamicCustomContent> {
      */
     private Map<DynamicCustomContent, BaseViewHolder> viewHolderMap = new LinkedHashMap<>();
 
+    private final Map<BaseViewHolder, DynamicCustomContent> boundItems = new IdentityHashMap<>();
+
+    private final Map<DynamicCustomContent, String> inputTexts = new IdentityHashMap<>();
+
     @Override
     public int getLayout(DynamicCustomContent data, int position) {
         return R.layout.custom_dynamic_centent_item;
@@ -40,9 +47,28 @@ public class DynamicAdapter extends BaseAdapter<DynamicCustomContent> {
         ImageView mIvReduce = viewHolder.findViewById(R.id.iv_Reduce);
         mTvTitle.setText(item.getTitle());
         mEtInput.setHint(item.getEtHintText());
-        // The input is emptied on every bind, so text typed into a reused holder does not carry
-        // over to another row.
-        mEtInput.setText("");
+        // The input is restored from the text last typed for this item, so text typed into a reused
+        // holder does not carry over to another row.
+        boolean firstBind = !boundItems.containsKey(viewHolder);
+        boundItems.put(viewHolder, item);
+        String savedText = inputTexts.get(item);
+        mEtInput.setText(savedText != null ? savedText : "");
+        if (firstBind) {
+            mEtInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    inputTexts.put(boundItems.get(viewHolder), s.toString());
+                }
+            });
+        }
 
         // With one row left the remove icon is shown grey; removal is refused in that state by the
         // click handler below.
