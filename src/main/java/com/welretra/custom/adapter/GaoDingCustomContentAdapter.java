@@ -109,8 +109,12 @@ public class GaoDingCustomContentAdapter extends WaterRippleAdapter<BaseCustomCo
                 }
             });
             // The watcher reports changes to the title text, not to user input; select rows have
-            // no input field.
-            mTvTitle.addTextChangedListener(new TextWatcher() {
+            // no input field. Each call replaces the previous watcher on the title.
+            Object oldTitleWatcher = mTvTitle.getTag(R.id.tv_Title);
+            if (oldTitleWatcher instanceof TextWatcher) {
+                mTvTitle.removeTextChangedListener((TextWatcher) oldTitleWatcher);
+            }
+            TextWatcher titleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -127,7 +131,9 @@ public class GaoDingCustomContentAdapter extends WaterRippleAdapter<BaseCustomCo
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            mTvTitle.addTextChangedListener(titleWatcher);
+            mTvTitle.setTag(R.id.tv_Title, titleWatcher);
         } else if (layoutId == R.layout.custom_gaoding_input_centent_ayout) {
             AppCompatEditText mEtInput = viewHolder.findViewById(R.id.et_Input);
             ImageView mIvImageRight = viewHolder.findViewById(R.id.iv_ImageRight);
@@ -148,9 +154,13 @@ public class GaoDingCustomContentAdapter extends WaterRippleAdapter<BaseCustomCo
                     }
                 }
             });
-            // Each call adds another watcher to the same field; callbacks pass the item and
+            // Each call replaces the previous watcher on the field; callbacks pass the item and
             // position captured at that call.
-            mEtInput.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = mEtInput.getTag(R.id.et_Input);
+            if (oldWatcher instanceof TextWatcher) {
+                mEtInput.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -167,7 +177,9 @@ public class GaoDingCustomContentAdapter extends WaterRippleAdapter<BaseCustomCo
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            mEtInput.addTextChangedListener(watcher);
+            mEtInput.setTag(R.id.et_Input, watcher);
         }
     }
 
