@@ -127,9 +127,9 @@ public class MatchCustomContentAdapter extends WaterRippleAdapter<BaseCustomCont
 
     private void initDynamicCentent(BaseViewHolder viewHolder, DynamicCustomContent content, int position) {
         RecyclerView mRecyclerView = viewHolder.findViewById(R.id.recyclerView);
-        // The nested list, its divider and adapter are set up only the first time a title is seen;
-        // later binds with that title reuse the stored adapter.
-        if (dynamicAdapterMap.get(content.getTitle()) == null) {
+        // The layout manager and divider are set up once per holder, the adapter is created the
+        // first time a title is seen, and later binds with that title reuse the stored adapter.
+        if (mRecyclerView.getLayoutManager() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(linearLayoutManager);
 
@@ -143,14 +143,18 @@ public class MatchCustomContentAdapter extends WaterRippleAdapter<BaseCustomCont
                     .paint(paint)
                     .build();
             mRecyclerView.addItemDecoration(build);
-
+        }
+        if (dynamicAdapterMap.get(content.getTitle()) == null) {
             DynamicAdapter dynamicAdapter = new DynamicAdapter();
-            mRecyclerView.setAdapter(dynamicAdapter);
             dynamicAdapterMap.put(content.getTitle(), dynamicAdapter);
         }
-        // Each bind appends the item to the nested list, so binding the same item again adds
-        // another row.
-        dynamicAdapterMap.get(content.getTitle()).addItemToLast(content);
+        if (mRecyclerView.getAdapter() != dynamicAdapterMap.get(content.getTitle())) {
+            mRecyclerView.setAdapter(dynamicAdapterMap.get(content.getTitle()));
+        }
+        // Only the first bind of an item appends it to the nested list.
+        if (!viewHolderMap.containsKey(content)) {
+            dynamicAdapterMap.get(content.getTitle()).addItemToLast(content);
+        }
     }
 
     private void initInputCentent(BaseViewHolder viewHolder, InputCustomContent content, int position) {
