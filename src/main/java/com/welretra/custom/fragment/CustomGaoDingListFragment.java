@@ -15,6 +15,7 @@ import com.lorleza.superutils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import xyz.zenrino.libcommon.base.mvp.adapter.ActivitiesAdapter;
 import xyz.zenrino.libcommon.base.mvp.ui.list.BaseActivitiesFragment;
@@ -73,7 +74,7 @@ public class CustomGaoDingListFragment extends BaseActivitiesFragment
                         record.getCoverLogoUrl(),
                         record.getCourseTitle(),
                         record.getDescription(),
-                        String.format("%.2f",record.getPrice().floatValue()),
+                        String.format(Locale.US, "%.2f",record.getPrice().floatValue()),
                         ActivitiesCourseBean.Companion.getBUY_STATUS_NO_BUY()
                 ));
             }else {
@@ -82,7 +83,7 @@ public class CustomGaoDingListFragment extends BaseActivitiesFragment
                         record.getCoverLogoUrl(),
                         record.getCourseTitle(),
                         record.getDescription(),
-                        String.format("%.2f",record.getPrice().floatValue()),
+                        String.format(Locale.US, "%.2f",record.getPrice().floatValue()),
                         ActivitiesCourseBean.Companion.getBUY_STATUS_HAS_BUY()
                 ));
             }
