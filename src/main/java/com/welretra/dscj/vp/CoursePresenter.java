@@ -63,7 +63,7 @@ public class CoursePresenter extends BaseListPresenter implements CourseContrast
                         mCourseUserRole = ((CourseUserRoleRes) it.getData()).getCourseUserRole();
                         return HttpManager.Companion.getInstance().getHttpService().courseDetail(matchCustomAddReq);
                     } else {
-                        iView.onMsg(it.getMsg());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> iView.onMsg(it.getMsg()));
                         // Throwing here sends the chain to the error handler, so the user also
                         // sees the generic HTTP error after this message.
                         throw new Exception(it.getMsg());
@@ -146,9 +146,9 @@ public class CoursePresenter extends BaseListPresenter implements CourseContrast
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        // Network failures always finish as REFRESH, even on load-more, so a
-                        // load-more spinner is not ended by loadFinish here.
-                        iView.onFinish(FinishStatus.REFRESH);
+                        // Network failures finish as REFRESH on page 1 and, like a failed code, as
+                        // LOAD_NO_MORE on later pages.
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }
