@@ -365,8 +365,11 @@ public class MiddleHomeFragment extends BaseFragment implements IMatchHomeContra
                         ARouter.getInstance().build("/match/main/aty").withInt("matchId", (int) item.getId()).navigation();
                         break;
                     case 星光熠熠:
-                        // Switching on a null star type throws NullPointerException. This happens
-                        // for teacher items whose type matched no StarType above.
+                        // Teacher items whose type matched no StarType carry a null star type and
+                        // open nothing.
+                        if (item.getStarType() == null) {
+                            break;
+                        }
                         switch (item.getStarType()) {
                             // Types 1 to 3 share the self-introduction page and differ only in the
                             // type extra passed. Type4 goes to a separate details page that takes
