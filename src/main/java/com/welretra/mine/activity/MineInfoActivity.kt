@@ -123,11 +123,13 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
                     mUserInfo?.updateBirthday("$fmt 00:00:00")
                     // Sends only the id and the birthday, with every other field null, so the
                     // request changes just this one field; the callback ignores the result.
-                    mPresenter.updateUserInfo(
-                        MyUserUpdateReq(
-                            mUserInfo!!.id, null, null, null, null, "$fmt 00:00:00", null
-                        )
-                    ) {
+                    mUserInfo?.let { info ->
+                        mPresenter.updateUserInfo(
+                            MyUserUpdateReq(
+                                info.id, null, null, null, null, "$fmt 00:00:00", null
+                            )
+                        ) {
+                        }
                     }
                 },
                 calendar.get(Calendar.YEAR),
@@ -160,8 +162,7 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
 
     override fun onInfo(b: MyUserInfoRes) {
         // Keeps a local copy of the profile so later edits can reuse its id; the birthday, avatar
-        // and field edits all dereference it with !!, so they throw if a tap happens before this
-        // first load arrives.
+        // and field edits skip the save if a tap happens before this first load arrives.
         mUserInfo = MyUserUpdateReq(b.id, b.avatar, b.avatarUrl, b.name, b.sex, b.birthday, b.mobile)
         mBinding.mineInfoSex.text = DictAction.getDictItemTitle(getString(R.string.dict_sex), b.sex)
         // A sex code of "2" gets the girl placeholder; any other code, including null, gets the
@@ -195,8 +196,9 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
         val opt = RequestOptions().placeholder(R.mipmap.common_def_profile).error(R.mipmap.common_def_profile)
         Glide.with(this).load(resUrl).apply(opt).into(mBinding.mineInfoAvatar)
         mUserInfo?.updateAvatar(resId, resUrl)
+        val info = mUserInfo ?: return onProgressBarShow(FLag.FAIL)
         mPresenter.updateUserInfo(
-            MyUserUpdateReq(mUserInfo!!.id, resId, null, null, null, null, null)
+            MyUserUpdateReq(info.id, resId, null, null, null, null, null)
         ) {
             onProgressBarShow(if (it) FLag.SUCCESS else FLag.FAIL)
         }
@@ -285,7 +287,8 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
                     mBinding.mineInfoName.text = v
                     // A missing value is saved as an empty string, while the label is set to null.
                     mUserInfo?.updateName(v ?: "")
-                    mPresenter.updateUserInfo(MyUserUpdateReq(mUserInfo!!.id, null, null, v ?: "", null, null, null))
+                    val info = mUserInfo ?: return
+                    mPresenter.updateUserInfo(MyUserUpdateReq(info.id, null, null, v ?: "", null, null, null))
                         { }
 
                 }
@@ -296,9 +299,10 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
                 type == InfoChange.VAL_CHANGE_TYPE_SEX.value -> {
                     mBinding.mineInfoSex.text = v
                     mUserInfo?.updateSex(DictAction.getDictItemCode(getString(R.string.dict_sex), v ?: ""))
+                    val info = mUserInfo ?: return
                     mPresenter.updateUserInfo(
                         MyUserUpdateReq(
-                            mUserInfo!!.id,
+                            info.id,
                             null,
                             null,
                             null,
@@ -320,7 +324,8 @@ class MineInfoActivity : BaseActivity(), IMyInfoContrast.IView {
                         3, 8, "*****"
                     )?.toString()
                     mUserInfo?.updateMobile(v ?: "")
-                    mPresenter.updateUserInfo(MyUserUpdateReq(mUserInfo!!.id, null, null, null, null, null, v ?: ""))
+                    val info = mUserInfo ?: return
+                    mPresenter.updateUserInfo(MyUserUpdateReq(info.id, null, null, null, null, null, v ?: ""))
                         { }
                 }
             }
