@@ -86,7 +86,7 @@ class MineMoneyApproveHistoryFragment :
     }
 
     /**
-     * A null page means no more data. Unlike the other lists, loadFinish is not called after
+     * A null page means no more data. As with the other lists, loadFinish is called after
      * appending.
      */
     override fun onMyMoneyApproveHistoryLoad(l: ArrayList<MyStarMoneyApproveHistoryRes>?) {
@@ -94,6 +94,7 @@ class MineMoneyApproveHistoryFragment :
             loadNoMore()
         } else {
             mAdapter.addData(l)
+            loadFinish()
         }
     }
 
