@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested OrderItem does not implement Serializable. Serializing an order
- * with a non-empty orderItems list therefore fails at runtime with NotSerializableException.
+ * Serializable, and the nested OrderItem implements Serializable as well, so an order can be
+ * serialized together with its orderItems list.
  */
 public class HistoricalOrders implements Serializable {
 
@@ -29,7 +29,7 @@ public class HistoricalOrders implements Serializable {
      * One line item of an order. The prices are kept as strings: payPrice is the final paid amount
      * for the spec, and price is the selling price.
      */
-    public static class OrderItem {
+    public static class OrderItem implements Serializable {
         /*订单 id*/
         private String orderId;
         /* 商品ID */
