@@ -104,9 +104,9 @@ class ShoppingPresenter :BasePresenter() ,IMyShoppingContrast.IPresenter {
                     mView?.onMsg(it.msg)
                 }
             }, {
-                // Unlike the non-success branch, a transport failure never invokes cb, so a caller
-                // waiting on it gets no callback in that case.
+                // Like the non-success branch, a transport failure invokes cb with false.
                 it.printStackTrace()
+                cb(false)
                 mView?.onMsg(ERROR_HTTP)
                })
         addDisposable(disposable)
