@@ -138,12 +138,12 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                             // Page 1 means a fresh list (REFRESH); any later page is an appended
                             // batch (LOAD_MORE).
                             if (req.getPageNo() == 1) {  // 第一页
-                                // On the star list, page 1 and later pages both go to
-                                // onStarShiningList, and only the finish status tells them apart.
+                                // On the star list, page 1 goes to onStarShiningList and later
+                                // pages go to onNextStarShiningList.
                                 IStarShiningPresenter.this.iView.onStarShiningList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
                             } else {
-                                IStarShiningPresenter.this.iView.onStarShiningList(resultBean.getData());
+                                IStarShiningPresenter.this.iView.onNextStarShiningList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.LOAD_MORE);
                             }
                         } else {
@@ -186,7 +186,7 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                                 IStarShiningPresenter.this.iView.onTeacherCourseList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
                             } else {
-                                // Unlike the star list, later pages of the course list go to
+                                // As on the star list, later pages of the course list go to
                                 // onNextTeacherCourseList.
                                 IStarShiningPresenter.this.iView.onNextTeacherCourseList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.LOAD_MORE);
