@@ -213,7 +213,7 @@ public class YgbhHomeActivity extends BaseBarActivity implements MoonlightHomeCo
     @Override
     public void onBnnner(ListBean<ShopBannerListRes> listBean) {
         // A null or empty banner result leaves the current banner and its click list unchanged.
-        if (listBean == null || listBean.getRecords().isEmpty()) {
+        if (listBean == null || listBean.getRecords() == null || listBean.getRecords().isEmpty()) {
             return;
         }
 
