@@ -14,7 +14,7 @@ object ARouterPath {
     const val VAL_CAMERA_COMPRESS = "compress"
     const val  VAL_CAMERA_WAY = "way"
     const val COMMON_ALBUM_ATY = "/common/album/aty"
-    const val COMMON_ALBUM_FGT = "common/album/fgt"
+    const val COMMON_ALBUM_FGT = "/common/album/fgt"
     //===============================登录模块
     const val VAL_OPENID = "openId" //微信
     const val VAL_NAME = "name"
