@@ -169,16 +169,9 @@ class ActivitiesAdapter(var mCb: OnItemListener):BaseListAdapter<BaseActivitiesB
                 BindingViewHolder(ItemActivitiesMyOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
             else -> {
-                // Unknown view type: look up a static inflate on the base binding type via reflection
-                val method = ViewBinding::class.java.getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java,
-                    Boolean::class.javaPrimitiveType
-                )
-                // ViewBinding is an interface with no static inflate, so this lookup is expected
-                // to throw NoSuchMethodException for any unmatched view type.
-                val vb = method.invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding
+                // Unknown view type: fall back to an empty row, which init leaves unbound
+                val empty = View(parent.context)
+                val vb = ViewBinding { empty }
                 BindingViewHolder(vb)
             }
         }
