@@ -160,9 +160,10 @@ class PersonAdapter(var mCb: OnItemListener) :
                     8,
                     "****"
                 ) else "****" else b.phone
-            // With no upload time the time view is left untouched, so a recycled holder can still
-            // show the previous row's time.
+            // With no upload time the time view is cleared, so a recycled holder does not keep
+            // the previous row's time.
             if (b.uploadTime.isNullOrEmpty()) {
+                listItemTime.text = ""
                 listItemScore.text = "未评分"
             } else {
                 listItemTime.text = b.uploadTime
@@ -301,15 +302,11 @@ class PersonAdapter(var mCb: OnItemListener) :
                     false
                 )
             )
-            // unknown type: reflective inflate on the base binding type
-            else -> BindingViewHolder(
-                ViewBinding::class.java.getMethod(
-                    "inflate",
-                    LayoutInflater::class.java,
-                    ViewGroup::class.java,
-                    Boolean::class.java
-                ).invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding
-            )
+            // unknown type: an empty view wrapped in a plain binding
+            else -> {
+                val blank = View(parent.context)
+                BindingViewHolder(ViewBinding { blank })
+            }
 
         }
     }
