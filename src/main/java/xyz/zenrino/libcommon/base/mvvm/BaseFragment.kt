@@ -46,9 +46,9 @@ abstract class BaseFragment : Fragment() {
         }
         // getViewModel must return non-null, or this line throws despite the null check above.
         bind(mBinder!!, mViewModel!!)
-        // Observing with the fragment as owner lets a rebuilt view add another observer while the
-        // fragment lives.
-        mViewModel!!.mMessage!!.observe(this) {
+        // Observing with the view lifecycle as owner removes the observer when the view is
+        // destroyed.
+        mViewModel!!.mMessage!!.observe(viewLifecycleOwner) {
             if (!TextUtils.isEmpty(it)) Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
         return mBinder!!.root
