@@ -113,7 +113,7 @@ class Message {
             // The content is parsed as a JSON string, so a nested object in place of a string does
             // not reach here as text.
             val messageContent = gson.fromJson(content, BaseContent::class.java)
-            val type = messageContent.type
+            val type = messageContent?.type
             // "1" gives MsgContent, "2" gives MatchContent and "3" gives SortContent.
             if (type != null) {  // 不为空安全调用
                 when (type) {
@@ -125,7 +125,7 @@ class Message {
 
             // A null or unknown type falls back to MsgContent, so the caller always gets a
             // subclass of BaseContent.
-            return gson.fromJson(content, MsgContent::class.java)
+            return gson.fromJson(content, MsgContent::class.java) ?: MsgContent()
         }
     }
 }
