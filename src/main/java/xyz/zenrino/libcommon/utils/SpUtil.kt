@@ -58,6 +58,7 @@ object SpUtil{
         val editor =c.getSharedPreferences(BLACK, Context.MODE_PRIVATE)
         val edit = editor.edit()
         edit.putString(BLACK, account)
+        edit.putBoolean(BLACK + "_" + account, true)
         edit.commit()
     }
 
@@ -66,6 +67,7 @@ object SpUtil{
         val black =c.getSharedPreferences(BLACK, Context.MODE_PRIVATE)
             .getString(BLACK, "")
         LOG.E("123", "black = $black  account=$account")
+        if(c.getSharedPreferences(BLACK, Context.MODE_PRIVATE).getBoolean(BLACK + "_" + account, false)) {return true}
         if(black == null || black.isEmpty())   {return false}
 
         return black == account
