@@ -225,7 +225,7 @@ public class ShopBuyRes {
          */
         public VirtualFlag getVirtualFlag() {
             for (VirtualFlag item : VirtualFlag.values()) {
-                if (item.ordinal() == virtualFlag) {
+                if (virtualFlag != null && item.ordinal() == virtualFlag) {
                     return item;
                 }
             }
