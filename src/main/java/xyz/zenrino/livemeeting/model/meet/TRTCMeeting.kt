@@ -121,7 +121,7 @@ class TRTCMeeting private constructor(context: Context) {
             roomId <= 0 -> answer(callback, -1, "invalid room id $roomId")
             else -> {
                 if (mRoomId != roomId) {
-                    quitMeeting()
+                    if (mRoomId != 0) quitMeeting()
                     mRoomId = roomId
                     self.isAudioAvailable = mMicOn
                     self.isVideoAvailable = mLocalView != null
