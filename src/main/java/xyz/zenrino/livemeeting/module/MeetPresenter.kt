@@ -83,7 +83,7 @@ class MeetPresenter : BasePresenter(), IMeetContrast.IPresenter {
                     // When judges are still pending, the next contestant is invited only if
                     // isForce is set, which lets the caller retry with isForce after confirming.
                     if (matchJudgeCount != 0 && !isForce) {
-                        mView?.onJudgeCount(matchJudgeCount, curMatchUserId)
+                        AndroidSchedulers.mainThread().scheduleDirect { mView?.onJudgeCount(matchJudgeCount, curMatchUserId) }
                         // An empty message aborts the chain without a toast, since the error
                         // handler only shows non-empty MsgThrowable messages; the view has already
                         // been told the judge count so it can ask before forcing.
@@ -120,15 +120,15 @@ class MeetPresenter : BasePresenter(), IMeetContrast.IPresenter {
                         // An empty response means no contestant remains, so nothing is stored and
                         // no "2" status is sent.
                         if (!data.isEmpty()) {
-                            mView?.onMsg("已发送邀请")
+                            AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg("已发送邀请") }
                             mUser = data
                             mCurPersonAssignId = data.matchPersonAssignId
                             obList.add(HttpManager.instance.getHttpService().matchUserStatusUpdate(MatchUserStatusUpdateReq(data.matchPersonAssignId, "2")))
                         } else {
-                            mView?.onMsg("全部选手已完成比赛")
+                            AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg("全部选手已完成比赛") }
                         }
                     } else {
-                        mView?.onMsg("已发送重新邀请")
+                        AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg("已发送重新邀请") }
                     }
                     // Observable.merge needs at least one source; this placeholder result with
                     // code 200 lets the subscriber complete normally when no status update was
@@ -293,7 +293,7 @@ class MeetPresenter : BasePresenter(), IMeetContrast.IPresenter {
                     // The message is shown here and again by the error handler, because the thrown
                     // Exception is not a MsgThrowable there.
                     if (!checkCode(it.code)) {
-                        mView?.onMsg(it.msg)
+                        AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg(it.msg) }
                         throw Exception(it.msg)
                     }
                     // judgesRelationId is required; a null value throws inside flatMap and ends in
