@@ -118,7 +118,7 @@ abstract class BasePlayerActivity : BaseActivity() {
             mBinding
                 .livePlayerCtrlLl
                 .livePlayerCtrlAllTv
-                .text = SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
+                .text = if (ms >= 3600000) "%d:%02d:%02d".format(ms / 3600000, ms / 60000 % 60, ms / 1000 % 60) else SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
             mBinding
                 .livePlayerCtrlLl
                 .livePlayerCtrlSb
@@ -131,7 +131,7 @@ abstract class BasePlayerActivity : BaseActivity() {
             mBinding
                 .livePlayerCtrlLl
                 .livePlayerCtrlCurTv
-                .text = SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
+                .text = if (ms >= 3600000) "%d:%02d:%02d".format(ms / 3600000, ms / 60000 % 60, ms / 1000 % 60) else SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
         }
     }
 
