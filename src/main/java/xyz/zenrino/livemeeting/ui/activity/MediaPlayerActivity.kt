@@ -59,6 +59,8 @@ class MediaPlayerActivity : BasePlayerActivity(),
 
     private var mIsPrepared = false
 
+    private var mPlayOnPrepared = false
+
     @JvmField
     var mUrl: String? = ""
     private var mTimeTask: LoopTask? = null
@@ -218,16 +220,19 @@ class MediaPlayerActivity : BasePlayerActivity(),
                 //获得第一帧图片
                 val bitmap: Bitmap? = mmr.frameAtTime
                 mmr.release()
-                // A null frame throws here, which goes to the emitter as an error with no error
-                // handler in subscribe.
+                // A null frame throws here, which goes to the emitter as an error and hides the
+                // cover in the error handler of subscribe.
                 emitter.onNext(bitmap!!)
             }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         mBinding?.livePlayerCoverIv?.setImageBitmap(it)
                         mBinding?.livePlayerCoverIv?.visibility = View.VISIBLE
                         LOG.I("123", "setCoverImage ok")
-                    }
+                    }, {
+                        it.printStackTrace()
+                        mBinding?.livePlayerCoverIv?.visibility = View.GONE
+                    })
         } catch (e: Exception) {
             e.printStackTrace()
             mBinding?.livePlayerCoverIv?.visibility = View.GONE
@@ -273,14 +278,10 @@ class MediaPlayerActivity : BasePlayerActivity(),
                 mTimeTask?.setPause(false)
             } else {
                 mBinding?.livePlayerPb?.visibility = View.VISIBLE
-                // Synchronous prepare runs on the calling thread; it is reached only when the
-                // async prepare has not finished yet.
-                mMediaPlayer?.prepare()
-                mBinding?.livePlayerPb?.visibility = View.GONE
-                mIsPrepared = true
-                mMediaPlayer?.start()
-                mBinding?.livePlayerCoverIv?.visibility = View.GONE
-                mTimeTask?.setPause(false)
+                // Prepare runs asynchronously; onPrepared starts playback once it completes.
+                mPlayOnPrepared = true
+                mMediaPlayer?.prepareAsync()
+                mEnable = false
             }
             return true
         } catch (e: Exception) {
@@ -347,6 +348,10 @@ class MediaPlayerActivity : BasePlayerActivity(),
         // Reaching prepared re-enables the controls disabled while preparing.
         mEnable = true
         setAllTime(mp?.duration ?: 0)
+        if (mPlayOnPrepared) {
+            mPlayOnPrepared = false
+            play()
+        }
     }
 
     /**
