@@ -64,8 +64,8 @@ class JuryAdapter :
             notifyItemInserted(0)
         } else {
             mList!!.add(b)
-            // Notifies a change rather than an insertion at the newly appended index.
-            notifyItemChanged(mList!!.size - 1)
+            // Notifies an insertion at the newly appended index.
+            notifyItemInserted(mList!!.size - 1)
         }
     }
 
