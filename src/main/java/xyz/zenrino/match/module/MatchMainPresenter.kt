@@ -161,8 +161,10 @@ class MatchMainPresenter : BasePresenter(), IMatchMainContrast.IPresenter {
                     0 -> selPlayer(null)
                     1 -> it!!.get(0).run {
                         // The looked-up player's ids are passed in again. If any of them is null,
-                        // this call lands back in the lookup branch.
-                        signIn(matchId, this.id, this.matchRoundId, this.matchGroupId){}
+                        // the list is handed to selPlayer instead.
+                        if (this.id != null && this.matchRoundId != null && this.matchGroupId != null)
+                            signIn(matchId, this.id, this.matchRoundId, this.matchGroupId){}
+                        else selPlayer(it)
                     }
                     else -> selPlayer(it)
                 }
@@ -264,9 +266,9 @@ class MatchMainPresenter : BasePresenter(), IMatchMainContrast.IPresenter {
                     throw RuntimeException(it.msg)
                 val data = it.data!!
                 if (data.judgesId == 0) {
-                    mView?.onIsJudges(false)
+                    AndroidSchedulers.mainThread().scheduleDirect { mView?.onIsJudges(false) }
                     // Stops the chain when the caller is not a judge: onIsJudges(false) has
-                    // already run here, and the error path only prints the stack trace, so no
+                    // already been posted to the main thread here, and the error path only prints the stack trace, so no
                     // message reaches the view.
                     throw RuntimeException()
                 } else {
