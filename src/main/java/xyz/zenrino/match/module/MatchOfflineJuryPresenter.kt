@@ -67,11 +67,9 @@ class MatchOfflineJuryPresenter : BasePresenter(), IMatchOfflineJuryContrast.IPr
                                 )
                             )
                     } else {
-                        // This runs on the io scheduler, so the view is called off the main thread
-                        // here. The thrown exception then reaches the error consumer, which also
-                        // shows ERROR_HTTP.
-                        mView?.onMsg(it.msg)
-                        throw Exception(it.msg)
+                        // The thrown MsgThrowable reaches the error consumer, which shows its
+                        // message on the main thread.
+                        throw MsgThrowable(it.msg)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +80,7 @@ class MatchOfflineJuryPresenter : BasePresenter(), IMatchOfflineJuryContrast.IPr
                         mView?.onMsg(it.msg)
                     }
                 }, {
-                    mView?.onMsg(ERROR_HTTP)
+                    mView?.onMsg(if (it is MsgThrowable) it.message ?: ERROR_HTTP else ERROR_HTTP)
                     it.printStackTrace()
                 })
         )
@@ -224,7 +222,7 @@ class MatchOfflineJuryPresenter : BasePresenter(), IMatchOfflineJuryContrast.IPr
                     val curMatchUserName = it.data!!.matchUserName
                     val matchJudgeCount = it.data!!.matchJudgeCount
                     if (matchJudgeCount != 0 && !isForce) {
-                        mView?.onJudgeCount(matchJudgeCount, curMatchUserId)
+                        AndroidSchedulers.mainThread().scheduleDirect { mView?.onJudgeCount(matchJudgeCount, curMatchUserId) }
                         throw MsgThrowable("")
                     }
                     if (curMatchUserId == matchUserId && matchUserId != null) {
@@ -272,9 +270,9 @@ class MatchOfflineJuryPresenter : BasePresenter(), IMatchOfflineJuryContrast.IPr
                             )
                         }
                         if (data.isEmpty()) {
-                            mView?.onMsg("全部选手已完成比赛")
+                            AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg("全部选手已完成比赛") }
                         } else {
-                            mView?.onMsg("已发送邀请")
+                            AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg("已发送邀请") }
                             mCurPersonAssignId = data.matchPersonAssignId
                             obList.add(
                                 HttpManager.instance.getHttpService()
@@ -287,7 +285,7 @@ class MatchOfflineJuryPresenter : BasePresenter(), IMatchOfflineJuryContrast.IPr
                             )
                         }
                     } else {
-                        mView?.onMsg("已发送重新邀请")
+                        AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg("已发送重新邀请") }
                     }
                     // Observable.merge over an empty list would complete without emitting, so the
                     // subscriber would see nothing. A single code-200 placeholder keeps the onNext
