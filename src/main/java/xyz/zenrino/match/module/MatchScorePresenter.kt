@@ -72,7 +72,7 @@ class MatchScorePresenter : BasePresenter(), IMatchScoreContrast.IPresenter {
                     }
 
                     groupMap.values.forEach {
-                        it?.sortedBy { res -> res.matchRoundId }
+                        it?.sortBy { res -> res.matchRoundId }
                     }
                     map[res] = groupMap
                 }
