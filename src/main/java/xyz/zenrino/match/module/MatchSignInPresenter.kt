@@ -20,10 +20,12 @@ class MatchSignInPresenter :BasePresenter(),IMatchSignInContrast.IPresenter{
                 AndroidSchedulers.mainThread()
             )
             .subscribe({
-                // When the code check fails, no message is shown here, unlike the other requests,
+                // When the code check fails, it.msg is shown here, like the other requests,
                 // which report it.msg.
                 if(checkCode(it.code)) {
                     mView?.onMsg("已发送")
+                }else{
+                    mView?.onMsg(it.msg)
                 }
             }, {
                 mView?.onMsg(ERROR_HTTP)
