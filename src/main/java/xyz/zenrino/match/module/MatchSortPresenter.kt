@@ -26,7 +26,7 @@ class MatchSortPresenter: BasePresenter(), IMatchSortContrast.IPresenter {
         val disposable = HttpManager.instance.getHttpService()
             .matchUserStatus(MatchuserStatusReq(matchId, matchUserId))
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
                 if (!checkCode(it.code)) {
                     mView?.onMsg(it.msg)
@@ -53,6 +53,7 @@ class MatchSortPresenter: BasePresenter(), IMatchSortContrast.IPresenter {
 
                 return@flatMap HttpManager.instance.getHttpService()
                     .matchUserSort(MatchUserSortReq(matchUserId, matchId))
+                    .subscribeOn(Schedulers.io())
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -62,12 +63,12 @@ class MatchSortPresenter: BasePresenter(), IMatchSortContrast.IPresenter {
                     mView?.onMsg(it.msg)
                 }
             },{
-                // Status rejections are already reported through onStatusError, so
-                // RuntimeException is ignored here. The plain Exception from a failed status code
+                // Status rejections are already reported through onStatusError, so the plain
+                // RuntimeException thrown for them is ignored here. The plain Exception from a failed status code
                 // is not a RuntimeException, so it also produces ERROR_HTTP after the server
                 // message.
                 when(it) {
-                    is RuntimeException -> {}
+                    is RuntimeException -> { if (it.javaClass != RuntimeException::class.java) mView?.onMsg(ERROR_HTTP) }
                     else -> { mView?.onMsg(ERROR_HTTP) }
                 }
 
