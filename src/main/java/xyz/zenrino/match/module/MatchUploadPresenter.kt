@@ -69,7 +69,7 @@ class MatchUploadPresenter : BasePresenter(), IMatchUploadContrast.IPresenter {
             // scheduler and not the main thread.
             VideoProcessor.processor(mView!!.getContext()).input(path).output(desPath.absolutePath)
                     .outWidth(newW).outHeight(newH).bitrate(1024 * 1024 * 2).frameRate(24)
-                    .iFrameInterval(4).progressListener{f->mView?.onProcessProgress(f)}.process()
+                    .iFrameInterval(4).progressListener{f->AndroidSchedulers.mainThread().scheduleDirect{mView?.onProcessProgress(f)}}.process()
             LOG.I(
                     "123",
                     "processor finish  ${desPath.absolutePath}  srcSize=${File(path).length()}  desSize=${File(desPath.absolutePath).length()}"
