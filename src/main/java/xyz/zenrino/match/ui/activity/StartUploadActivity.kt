@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import unnamed.SelectType
@@ -52,6 +53,7 @@ class StartUploadActivity : BaseActivity(), MediaPlayer.OnCompletionListener ,
     private var mIsPrepared:Boolean = false
     private var mDialog: Dialog? = null;
     private var mEnable:Boolean = false
+    private var mCoverDisposable: Disposable? = null
     private val mPresenter:MatchUploadPresenter by lazy{ MatchUploadPresenter() }
     /** 上传成功  */
     internal var mUploadSuccess:Boolean = false
@@ -369,7 +371,7 @@ class StartUploadActivity : BaseActivity(), MediaPlayer.OnCompletionListener ,
             // building the chain.
             try {
                 LOG.I("123", "initCoverImage ")
-                Observable.create<Bitmap> { emitter ->
+                mCoverDisposable = Observable.create<Bitmap> { emitter ->
                     var mmr = MediaMetadataRetriever()
                     // A content Uri takes priority over the path. If both are empty, no data
                     // source is set, frameAtTime fails, and the error callback runs.
@@ -419,6 +421,7 @@ class StartUploadActivity : BaseActivity(), MediaPlayer.OnCompletionListener ,
 
     override fun onDestroy() {
         super.onDestroy()
+        mCoverDisposable?.dispose()
         // Released after super.onDestroy; the player is not used again once the activity is gone.
         mMediaPlayer?.release()
     }
@@ -432,6 +435,9 @@ class StartUploadActivity : BaseActivity(), MediaPlayer.OnCompletionListener ,
             if (isDel) {
                 mPlayState = PLAY_STATE_STOP
                 updatePlayState()
+                mPath = ""
+                mUri = null
+                invalidateOptionsMenu()
                 // Clearing the flag after a deletion lets the next selection be uploaded.
                 mUploadSuccess = false
             }
