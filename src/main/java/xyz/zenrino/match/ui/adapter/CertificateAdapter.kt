@@ -14,6 +14,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import java.util.WeakHashMap
+
 import xyz.zenrino.libcommon.R
 import xyz.zenrino.libcommon.base.mvp.BindingViewHolder
 import xyz.zenrino.libcommon.base.mvp.adapter.BaseListAdapter
@@ -22,6 +24,8 @@ import xyz.zenrino.match.bean.CertificateBean
 import xyz.zenrino.match.databinding.ItemMatchCertificateBinding
 
 class CertificateAdapter: BaseListAdapter<CertificateBean, ItemMatchCertificateBinding>() {
+
+    private val qrBeans = WeakHashMap<ItemMatchCertificateBinding, CertificateBean>()
 
     /**
      * Every field and both optional rows are set on each bind, because recycled view holders would
@@ -55,6 +59,7 @@ class CertificateAdapter: BaseListAdapter<CertificateBean, ItemMatchCertificateB
         }
 
         // 获取二维码
+        qrBeans[bind] = bean
         Observable
             .create<Bitmap?> { emitter ->
                 emitter.onNext(
@@ -66,7 +71,8 @@ class CertificateAdapter: BaseListAdapter<CertificateBean, ItemMatchCertificateB
             }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
+                if (qrBeans[bind] !== bean) return@subscribe
                 // The placeholder and error images are the same icon, so the QR slot never looks
                 // empty while the bitmap is being encoded or if loading fails.
                 var opt = RequestOptions().placeholder(R.mipmap.common_icon_qs).error(R.mipmap.common_icon_qs)
@@ -74,7 +80,11 @@ class CertificateAdapter: BaseListAdapter<CertificateBean, ItemMatchCertificateB
                 // then handed to Glide on the main thread, because the view can only be touched
                 // there.
                 Glide.with(bind.root.context).load(it).apply(opt).into(bind.matchCertificateQr)
-            }
+            }, {
+                if (qrBeans[bind] === bean) {
+                    Glide.with(bind.root.context).load(R.mipmap.common_icon_qs).into(bind.matchCertificateQr)
+                }
+            })
 
     }
 
