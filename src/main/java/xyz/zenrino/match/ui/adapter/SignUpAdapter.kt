@@ -187,11 +187,14 @@ class SignUpAdapter(var mContext: Context, var mCb: OnItemListener) :
             if (areaList.isNullOrEmpty()) View.GONE else View.VISIBLE
         bind.itemMatchSignUpCardLayout.matchSignUpItemContentGroupEt.setText(b.group)
         bind.itemMatchSignUpCardLayout.matchSignUpItemContentNameEt.setText(b.name)
-        // An empty idType leaves the text the view already shows in place.
+        // An empty idType clears the text the view shows.
         if (b.idType.isNotEmpty()) {
             bind.itemMatchSignUpCardLayout.matchSignUpItemContentIdTv.setText(b.idType)
+        } else {
+            bind.itemMatchSignUpCardLayout.matchSignUpItemContentIdTv.setText("")
         }
         bind.itemMatchSignUpCardLayout.matchSignUpItemContentIdEt.setText(b.idNo)
+        bind.itemMatchSignUpCardLayout.matchSignUpItemContentSexRg.setOnCheckedChangeListener(null)
         if (b.isMan) {
             bind.itemMatchSignUpCardLayout.matchSignUpItemContentSexMan.isChecked = true
             bind.itemMatchSignUpCardLayout.matchSignUpItemContentSexFemale.isChecked = false
@@ -219,6 +222,9 @@ class SignUpAdapter(var mContext: Context, var mCb: OnItemListener) :
                         b.groupListBean = areaListBean!![it].groupList.toTypedArray()
                         b.groupList =
                             areaListBean!![it].groupList.map { s -> s.groupName }.toTypedArray()
+                        bind.itemMatchSignUpCardLayout.matchSignUpItemContentGroupEt.setText("")
+                        b.group = ""
+                        b.groupId = emptyCard!!.groupId
                     }
                 }
             })
@@ -298,8 +304,12 @@ class SignUpAdapter(var mContext: Context, var mCb: OnItemListener) :
         }
 
         bind.itemMatchSignUpDelBtn.setOnClickListener {
-            notifyItemRemoved(pos)
-            mList?.removeAt(pos)
+            val cur = mList?.indexOfFirst { it === b } ?: -1
+            if (cur < 0) {
+                return@setOnClickListener
+            }
+            notifyItemRemoved(cur)
+            mList?.removeAt(cur)
             // A full refresh after the removal re-captures pos in every remaining row's listeners.
             // The stale positions are indexes that have shifted down by one.
             Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
