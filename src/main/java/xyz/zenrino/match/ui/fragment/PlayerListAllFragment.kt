@@ -70,7 +70,7 @@ open class PlayerListAllFragment : BasePersonFragment(R.layout.layout_base_list)
     }
 
     override fun onUserAdd(l: List<MatchUserListRes>?) {
-        if (l == null) {
+        if (l.isNullOrEmpty()) {
             loadNoMore()
         } else {
             mAdapter.addData(ArrayList(l.map { toBean(it) }))
