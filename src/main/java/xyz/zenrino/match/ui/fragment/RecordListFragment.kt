@@ -127,9 +127,10 @@ class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMat
             loadNoMore()
         } else {
             mAdapter.addData(ArrayList(l.map {
-                    // Appended pages set neither matchUserId nor the one-decimal score format used
-                    // on refresh, so appended items show the raw score text.
+                    // Appended pages do not use the one-decimal score format used on refresh, so
+                    // appended items show the raw score text.
                     val b = PersonWorkBean("${it.id}", it.avatarUrl, it.matchUserName, it.mobile, mUserRole != MatchMainActivity.USER_ROLE_MASTER, TimeUtil.calcDate2Now(it.date), it.videoUrl)
+                    b.matchUserId = it.matchUserId ?: -1
                     if (it.score != null) {
                         b.lastScore = "${it.score}"
                     }
