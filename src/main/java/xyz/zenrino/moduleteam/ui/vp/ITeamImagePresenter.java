@@ -88,7 +88,7 @@ public class ITeamImagePresenter extends BaseListPresenter implements ITeamImage
         // Stops when every known record has been requested. With 45 in total, page 3 covers 60 ≥
         // 45, so no page 4 is requested. Before any response mTotal is 0, so nothing loads.
         if (mCurPage * mPageSize >= mTotal) return;
-        // The page number is increased before the request. A failed load does not roll it back.
+        // The page number is increased before the request. A failed load rolls it back.
         getPicture(associationId, ++mCurPage, mPageSize);
     }
 
@@ -115,9 +115,11 @@ public class ITeamImagePresenter extends BaseListPresenter implements ITeamImage
                         }
                     } else {
                         iView.onMsg(it.getMsg());
+                        if (curPage > 1 && mCurPage == curPage) mCurPage--;
                     }
                 }, err -> {
                     err.printStackTrace();
+                    if (curPage > 1 && mCurPage == curPage) mCurPage--;
                     iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
                     // A network error is always reported as a refresh with null, even while
                     // loading a later page.
