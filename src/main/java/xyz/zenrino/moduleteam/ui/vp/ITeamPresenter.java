@@ -108,8 +108,11 @@ public class ITeamPresenter extends BaseListPresenter implements ITeamContrast.I
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        // Transport errors always report REFRESH, even for a load-more request.
-                        iView.onFinish(FinishStatus.REFRESH);
+                        // A failed later page ends loading with LOAD_NO_MORE, as for a failed code.
+                        if (teamListReq.getPageNo() == 1)
+                            iView.onFinish(FinishStatus.REFRESH);
+                        else
+                            iView.onFinish(FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }
