@@ -155,9 +155,10 @@ public class IHighServicePresenter extends BaseListPresenter implements IHighSer
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A network error always ends with REFRESH, even during load-more.
+                        // A network error ends with REFRESH on page 1 and, like a failed code, with
+                        // LOAD_NO_MORE during load-more.
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(highServiceReq.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }

@@ -69,12 +69,12 @@ public class MyCollectProductPresenter extends BaseListPresenter implements MyCo
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Transport errors always end with a refresh finish, even when a later page
-                    // was being loaded.
+                    // Transport errors end with a refresh finish on page 1 and, like a failed
+                    // code, with LOAD_NO_MORE when a later page was being loaded.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 })
         );

@@ -118,12 +118,12 @@ public class MyCoursePresenter extends BaseListPresenter implements MyCourseCont
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // A transport error always finishes as a refresh, whichever page was being
-                    // requested.
+                    // A transport error finishes as a refresh on page 1 and, like a failed code,
+                    // as LOAD_NO_MORE on a later page.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 })
         );

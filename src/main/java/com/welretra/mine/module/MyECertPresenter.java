@@ -71,11 +71,12 @@ public class MyECertPresenter extends BaseListPresenter implements MyECertContra
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Transport errors finish as a refresh regardless of the page requested.
+                    // Transport errors finish as a refresh on page 1 and, like a failed code, as
+                    // LOAD_NO_MORE on a later page.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 })
         );

@@ -90,10 +90,10 @@ public class MyMatchPresenter extends BaseListPresenter implements MyMatchContra
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Every thrown error finishes with REFRESH, even when a later page was
-                        // requested.
+                        // A thrown error finishes with REFRESH on page 1 and, like a failed code,
+                        // with LOAD_NO_MORE when a later page was requested.
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }

@@ -112,12 +112,12 @@ public class IStarEnvoyPresenter extends BaseListPresenter implements IStarEnvoy
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors always send REFRESH, even during load-more, so a load-more
-                    // spinner may be ended only through the refresh path.
+                    // Network errors send REFRESH on page 1 and, like a failed code, LOAD_NO_MORE
+                    // during load-more.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 });
         addDisposable(disposable);

@@ -162,9 +162,9 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         IStarShiningPresenter.this.iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        // A transport error always finishes as REFRESH, even if a later page was
-                        // being loaded.
-                        IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
+                        // A transport error finishes as REFRESH on page 1 and, like a failed code,
+                        // as LOAD_NO_MORE if a later page was being loaded.
+                        IStarShiningPresenter.this.iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }
@@ -206,7 +206,7 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         IStarShiningPresenter.this.iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
+                        IStarShiningPresenter.this.iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }

@@ -249,9 +249,10 @@ public class MoonlightPresenter extends BaseListPresenter implements MoonlightCo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors always finish with REFRESH, even for a next-page request.
+                        // Errors finish with REFRESH on page 1 and, like a failed code, with
+                        // LOAD_NO_MORE on a next-page request.
                         iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        iView.onFinish(FinishStatus.REFRESH);
+                        iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }
