@@ -119,11 +119,11 @@ class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMat
     }
 
     /**
-     * A null list means the server has no further page, so the footer switches to no-more instead
+     * A null or empty list means the server has no further page, so the footer switches to no-more instead
      * of finishing a load.
      */
     override fun onUserAdd(l: List<MatchUserListRes>?) {
-        if (l == null) {
+        if (l.isNullOrEmpty()) {
             loadNoMore()
         } else {
             mAdapter.addData(ArrayList(l.map {
