@@ -53,8 +53,8 @@ class PlayerAdapter :
         }
         LOG.I("123", "addData  b=$b")
         mList!!.add(b)
-        // Notifies a change rather than an insertion at the appended index.
-        notifyItemChanged(mList!!.size - 1)
+        // Notifies an insertion at the appended index.
+        notifyItemInserted(mList!!.size - 1)
     }
 
     fun getId(pos: Int): String? {
