@@ -444,7 +444,7 @@ public class MiddleHomeFragment extends BaseFragment implements IMatchHomeContra
     public void onBanner(ListBean<MiddleHomeBannerRes> listBean) {
         // An empty or null response leaves the previous banner list and pages in place, so a
         // failed refresh keeps the old carousel.
-        if (null != listBean && !listBean.getRecords().isEmpty()) {
+        if (null != listBean && listBean.getRecords() != null && !listBean.getRecords().isEmpty()) {
             // The records are sorted ascending by getSort() before being stored, e.g. sorts 3,1,2
             // become 1,2,3. The subtraction comparator works only while sort values stay small
             // enough that their difference does not overflow int.
