@@ -18,6 +18,7 @@ import com.lorleza.superutils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import xyz.zenrino.libcommon.action.DictAction;
 import xyz.zenrino.libcommon.base.mvp.adapter.ActivitiesAdapter;
@@ -243,11 +244,11 @@ public class DscjListFragment extends BaseActivitiesFragment implements CourseCo
                 // getIsBuy() == 0 means not bought. Any other value is treated as bought.
                 if (record.getIsBuy() == 0) {// 未购买
                     // The price is formatted to two decimals, for example 12.5 becomes "12.50".
-                    // onItemBuyClick parses this string back to a float. String.format uses the
-                    // default locale, so a locale with a decimal comma would make that parse fail.
-                    beanList.add(new ActivitiesCourseBean(String.valueOf(record.getId()), record.getCoverLogoUrl(), record.getCourseTitle(), record.getDescription(), String.format("%.2f", record.getPrice()), ActivitiesCourseBean.Companion.getBUY_STATUS_NO_BUY()));
+                    // onItemBuyClick parses this string back to a float, so it is formatted with
+                    // a decimal point whatever the default locale.
+                    beanList.add(new ActivitiesCourseBean(String.valueOf(record.getId()), record.getCoverLogoUrl(), record.getCourseTitle(), record.getDescription(), String.format(Locale.US, "%.2f", record.getPrice()), ActivitiesCourseBean.Companion.getBUY_STATUS_NO_BUY()));
                 } else {// 已购买
-                    beanList.add(new ActivitiesCourseBean(String.valueOf(record.getId()), record.getCoverLogoUrl(), record.getCourseTitle(), record.getDescription(), String.format("%.2f", record.getPrice()), ActivitiesCourseBean.Companion.getBUY_STATUS_HAS_BUY()));
+                    beanList.add(new ActivitiesCourseBean(String.valueOf(record.getId()), record.getCoverLogoUrl(), record.getCourseTitle(), record.getDescription(), String.format(Locale.US, "%.2f", record.getPrice()), ActivitiesCourseBean.Companion.getBUY_STATUS_HAS_BUY()));
                 }
             }
         }

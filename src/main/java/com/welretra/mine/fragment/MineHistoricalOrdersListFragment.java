@@ -23,6 +23,7 @@ import com.lorleza.superui.core.other.divider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import xyz.zenrino.libcommon.container.UserContainer;
 import xyz.zenrino.libcommon.rxbus.RxBus;
@@ -215,9 +216,9 @@ public class MineHistoricalOrdersListFragment extends SmartRefreshListFragment i
                 }
 
                 if (order.getPaymentStatus() == 0) {
-                    list.add(new HistoricalOrders(order.getId(), order.getSn(), String.format("%.2f", order.getPaymentPrice().floatValue()), newOrderItems, HistoricalOrdersState.AWAIT));
+                    list.add(new HistoricalOrders(order.getId(), order.getSn(), String.format(Locale.US, "%.2f", order.getPaymentPrice().floatValue()), newOrderItems, HistoricalOrdersState.AWAIT));
                 } else if (order.getPaymentStatus() == 1) {
-                    list.add(new HistoricalOrders(order.getId(), order.getSn(), String.format("%.2f", order.getPaymentPrice().floatValue()), newOrderItems, HistoricalOrdersState.AFTERWARD));
+                    list.add(new HistoricalOrders(order.getId(), order.getSn(), String.format(Locale.US, "%.2f", order.getPaymentPrice().floatValue()), newOrderItems, HistoricalOrdersState.AFTERWARD));
                 }
             }
         }

@@ -29,6 +29,7 @@ import com.welretra.ygbh.widget.SupplierInfoView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import xyz.zenrino.libcommon.container.UserContainer;
 import xyz.zenrino.libcommon.service.IPayService;
@@ -221,7 +222,7 @@ public class YgbhPlaceOrderActivity extends BaseActivity
         String[] payNames = new String[]{"支付宝", "微信"};
         DialogUtil.INSTANCE.showBottomDialog(getContext(), payNames, pos -> {
             payName = payNames[pos];
-            iPayPresenter.toolPay(new ToolPayReq(String.format("%.2f", res.getPayPrice()), pos == 0 ? "alipay" : "wechat",
+            iPayPresenter.toolPay(new ToolPayReq(String.format(Locale.US, "%.2f", res.getPayPrice()), pos == 0 ? "alipay" : "wechat",
                     null, null, orderId, "Android", UserContainer.getInstance().getUserId(getContext())));
         });
     }

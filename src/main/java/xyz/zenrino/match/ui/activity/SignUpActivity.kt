@@ -29,6 +29,7 @@ import xyz.zenrino.match.databinding.ActivityMatchSignUpBinding
 import xyz.zenrino.match.module.IMatchSignUpContrast
 import xyz.zenrino.match.module.MatchSignUpPresenter
 import xyz.zenrino.match.ui.adapter.SignUpAdapter
+import java.util.Locale
 
 /**
  * 赛事报名
@@ -80,7 +81,7 @@ class SignUpActivity : BaseListActivity<BaseSignUpBean, ViewBinding>(),
             override fun onCardSizeChange(size: Int) {
                 // The displayed fee is the number of participant cards times the per-person fee,
                 // with two decimals. For example, 3 cards at a fee of 50 show "150.00".
-                mBinding.matchSignUpPayTv.text = String.format("%.2f", size * mPresenter.mPreFee.toFloat())
+                mBinding.matchSignUpPayTv.text = String.format(Locale.US, "%.2f", size * mPresenter.mPreFee.toFloat())
             }
 
             override fun onSelectClick(pos: Int) {
@@ -231,7 +232,7 @@ class SignUpActivity : BaseListActivity<BaseSignUpBean, ViewBinding>(),
     override fun getContext(): Context = this
 
     override fun onSignUpInfo(b: MatchSignUpContentRes) {
-        mBinding.matchSignUpPayTv.text = String.format("%.2f", b.signUpFee)
+        mBinding.matchSignUpPayTv.text = String.format(Locale.US, "%.2f", b.signUpFee)
         b.groupList?.apply {
             when(isNotEmpty()){
                 true ->{
