@@ -139,7 +139,7 @@ public class IRegisteredPresenter extends BasePresenter implements IRegisteredCo
                         .observeOn(Schedulers.io())
                         .flatMap(it -> {
                             if (!checkCode(it.getCode())) {
-                                iView.onMsg(it.getMsg());
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> iView.onMsg(it.getMsg()));
                                 throw new Exception(it.getMsg());
                             } else
                                 return HttpManager.Companion.getInstance().getHttpService()

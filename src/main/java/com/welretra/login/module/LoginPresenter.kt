@@ -177,7 +177,7 @@ class LoginPresenter : BasePresenter(), ILoginContrast.IPresenter {
             .observeOn(Schedulers.io())
             .flatMap {
                 if (!checkCode(it.code)) {
-                    mView?.onMsg(it.msg)
+                    AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg(it.msg) }
                     throw Exception(it.msg)
                 }
                 // Fields missing from the WeChat map are formatted through the template as the

@@ -1,5 +1,6 @@
 package xyz.zenrino.match.module
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import xyz.zenrino.libcommon.base.mvp.modules.BasePresenter
 import xyz.zenrino.libcommon.base.mvp.modules.IBaseView
@@ -28,7 +29,7 @@ class MatchRoomPresenter : BasePresenter(),
             .observeOn(Schedulers.io())
             .flatMap {
                 if (!checkCode(it.code)) {
-                    mView?.onMsg(it.msg)
+                    AndroidSchedulers.mainThread().scheduleDirect { mView?.onMsg(it.msg) }
                     throw Exception(it.msg)
                 }
                 mRoomDetail = it.data!!
@@ -36,6 +37,7 @@ class MatchRoomPresenter : BasePresenter(),
                     MatchUserNowReq(matchId)
                 )
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     if (checkCode(it.code)) {
