@@ -46,11 +46,6 @@ public class XingGuangYYFragment extends BaseListFragment implements IStarShinin
     private XingGuangListAdapter<Object> adapter;
     private IStarShiningContrast.IPresenter starShiningPresenter;
     private IStarEnvoyContrast.IPresenter starEnvoyPresenter;
-    /**
-     * The star presenter hands every page to onStarShiningList; only a load-more in flight tells a
-     * later page (appended) from the first (replacing the rows).
-     */
-    private boolean loadingMore;
 
     @Override
     public int getLayoutId() {
@@ -130,7 +125,6 @@ public class XingGuangYYFragment extends BaseListFragment implements IStarShinin
 
     @Override
     public void onRefresh() {
-        loadingMore = false;
         if (dataType == FgtListDataType.Type4) {
             starEnvoyPresenter.starEnvoyList();
         } else {
@@ -140,7 +134,6 @@ public class XingGuangYYFragment extends BaseListFragment implements IStarShinin
 
     @Override
     public void onLoadMore() {
-        loadingMore = true;
         if (dataType == FgtListDataType.Type4) {
             starEnvoyPresenter.nextStarEnvoyList();
         } else {
@@ -187,7 +180,7 @@ public class XingGuangYYFragment extends BaseListFragment implements IStarShinin
 
     @Override
     public void onStarShiningList(ListBean<StarShiningRes> listBean) {
-        showList(listBean.getRecords(), loadingMore);
+        showList(listBean.getRecords(), false);
     }
 
     @Override
@@ -212,7 +205,6 @@ public class XingGuangYYFragment extends BaseListFragment implements IStarShinin
     @Override
     public void onFinish(FinishStatus status) {
         inflate.swipeRefreshLayout.setRefreshing(false);
-        loadingMore = false;
         if (status == FinishStatus.LOAD_NO_MORE) {
             adapter.setEnableBottonView(true);
         }
