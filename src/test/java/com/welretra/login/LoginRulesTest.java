@@ -219,8 +219,9 @@ public class LoginRulesTest {
     }
 
     @Test
-    public void blacklistedPhone_isRefusedAfterTheServerAcceptsIt() {
+    public void blacklistedPhone_isRefusedAfterTheServerAcceptsIt_alsoOnceAnotherIsBlacklisted() {
         xyz.zenrino.libcommon.utils.SpUtil.INSTANCE.addBlackList(AppHarness.app(), "13800000001");
+        xyz.zenrino.libcommon.utils.SpUtil.INSTANCE.addBlackList(AppHarness.app(), "13800000002");
         LoginActivityPassword a = open(LoginActivityPassword.class).get();
         type(a, R.id.ed_login_phone, "13800000001");
         type(a, R.id.ed_Password, LoginJobsTest.PWD);

@@ -24,6 +24,8 @@ import com.welretra.custom.widget.CustomGaoDingView;
 import com.welretra.custom.widget.CustomMatchView;
 import com.welretra.middle.activity.MiddleMainTabActivity;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -122,6 +124,22 @@ public class CustomServicesTest {
         pick("支付宝");
         AppHarness.waitFor("bought", () -> "已购买".equals(buyButton(rv).getText().toString()));
         assertTrue(!buyButton(rv).isEnabled());
+    }
+
+    @Test
+    public void K1_buy_onAPhoneWithADecimalComma_offersThePayment() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
+            RecyclerView rv = a.findViewById(R.id.recyclerView);
+            AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);
+            buyButton(rv).performClick();
+            pick("支付宝");
+            AppHarness.waitForToast("用户取消");
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static TextView buyButton(RecyclerView rv) {

@@ -272,7 +272,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C5_signInWithTheCodeSentToThePlayersPhone_aWrongCodeIsRefused() {
+    public void C5_signInWithTheCodeSentToThePlayersPhone_aWrongCodeIsRefused_aMistypedPhoneGetsTheServersAnswer() {
         // the judge signs in a player of the competition about to start with the code sent to the player's phone
         Matches.login(Matches.JUDGE);
         ARouter.getInstance().build("/match/signin/aty").withInt("matchId", 6).navigation();
@@ -282,6 +282,10 @@ public class MatchRunTest {
         s.findViewById(R.id.match_sign_in_btn).performClick();
         AppHarness.waitForToast("验证码错误或已过期");
 
+        ((EditText) s.findViewById(R.id.match_sign_in_phone_et)).setText("1380000");
+        s.findViewById(R.id.match_sign_in_code_btn).performClick();
+        AppHarness.waitForToast("手机号格式不正确");
+        ((EditText) s.findViewById(R.id.match_sign_in_phone_et)).setText("13800000001");
         s.findViewById(R.id.match_sign_in_code_btn).performClick();
         AppHarness.waitForToast("已发送");
         ((EditText) s.findViewById(R.id.match_sign_in_code_et)).setText(AppHarness.server().lastCode("13800000001"));
