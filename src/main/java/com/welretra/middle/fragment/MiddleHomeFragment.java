@@ -365,8 +365,11 @@ public class MiddleHomeFragment extends BaseFragment implements IMatchHomeContra
                         ARouter.getInstance().build("/match/main/aty").withInt("matchId", (int) item.getId()).navigation();
                         break;
                     case 星光熠熠:
-                        // Switching on a null star type throws NullPointerException. This happens
-                        // for teacher items whose type matched no StarType above.
+                        // Teacher items whose type matched no StarType carry a null star type and
+                        // open nothing.
+                        if (item.getStarType() == null) {
+                            break;
+                        }
                         switch (item.getStarType()) {
                             // Types 1 to 3 share the self-introduction page and differ only in the
                             // type extra passed. Type4 goes to a separate details page that takes
@@ -441,7 +444,7 @@ public class MiddleHomeFragment extends BaseFragment implements IMatchHomeContra
     public void onBanner(ListBean<MiddleHomeBannerRes> listBean) {
         // An empty or null response leaves the previous banner list and pages in place, so a
         // failed refresh keeps the old carousel.
-        if (null != listBean && !listBean.getRecords().isEmpty()) {
+        if (null != listBean && listBean.getRecords() != null && !listBean.getRecords().isEmpty()) {
             // The records are sorted ascending by getSort() before being stored, e.g. sorts 3,1,2
             // become 1,2,3. The subtraction comparator works only while sort values stay small
             // enough that their difference does not overflow int.

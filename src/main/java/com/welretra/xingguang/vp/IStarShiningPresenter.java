@@ -138,12 +138,12 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                             // Page 1 means a fresh list (REFRESH); any later page is an appended
                             // batch (LOAD_MORE).
                             if (req.getPageNo() == 1) {  // 第一页
-                                // On the star list, page 1 and later pages both go to
-                                // onStarShiningList, and only the finish status tells them apart.
+                                // On the star list, page 1 goes to onStarShiningList and later
+                                // pages go to onNextStarShiningList.
                                 IStarShiningPresenter.this.iView.onStarShiningList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
                             } else {
-                                IStarShiningPresenter.this.iView.onStarShiningList(resultBean.getData());
+                                IStarShiningPresenter.this.iView.onNextStarShiningList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.LOAD_MORE);
                             }
                         } else {
@@ -162,9 +162,9 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         IStarShiningPresenter.this.iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        // A transport error always finishes as REFRESH, even if a later page was
-                        // being loaded.
-                        IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
+                        // A transport error finishes as REFRESH on page 1 and, like a failed code,
+                        // as LOAD_NO_MORE if a later page was being loaded.
+                        IStarShiningPresenter.this.iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }
@@ -186,7 +186,7 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                                 IStarShiningPresenter.this.iView.onTeacherCourseList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
                             } else {
-                                // Unlike the star list, later pages of the course list go to
+                                // As on the star list, later pages of the course list go to
                                 // onNextTeacherCourseList.
                                 IStarShiningPresenter.this.iView.onNextTeacherCourseList(resultBean.getData());
                                 IStarShiningPresenter.this.iView.onFinish(FinishStatus.LOAD_MORE);
@@ -206,7 +206,7 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         IStarShiningPresenter.this.iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
-                        IStarShiningPresenter.this.iView.onFinish(FinishStatus.REFRESH);
+                        IStarShiningPresenter.this.iView.onFinish(req.getPageNo() == 1 ? FinishStatus.REFRESH : FinishStatus.LOAD_NO_MORE);
                     }
                 }));
     }

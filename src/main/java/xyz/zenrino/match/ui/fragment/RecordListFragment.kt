@@ -119,17 +119,18 @@ class RecordListFragment : BasePersonFragment(R.layout.layout_base_list) ,  IMat
     }
 
     /**
-     * A null list means the server has no further page, so the footer switches to no-more instead
+     * A null or empty list means the server has no further page, so the footer switches to no-more instead
      * of finishing a load.
      */
     override fun onUserAdd(l: List<MatchUserListRes>?) {
-        if (l == null) {
+        if (l.isNullOrEmpty()) {
             loadNoMore()
         } else {
             mAdapter.addData(ArrayList(l.map {
-                    // Appended pages set neither matchUserId nor the one-decimal score format used
-                    // on refresh, so appended items show the raw score text.
+                    // Appended pages do not use the one-decimal score format used on refresh, so
+                    // appended items show the raw score text.
                     val b = PersonWorkBean("${it.id}", it.avatarUrl, it.matchUserName, it.mobile, mUserRole != MatchMainActivity.USER_ROLE_MASTER, TimeUtil.calcDate2Now(it.date), it.videoUrl)
+                    b.matchUserId = it.matchUserId ?: -1
                     if (it.score != null) {
                         b.lastScore = "${it.score}"
                     }
