@@ -37,8 +37,8 @@ import com.alipay.sdk.app.PayTask;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The courses tab's jobs after a login as 李老师 (seeded account 13800000002): search (D2), a course's detail with
- * collect and buy (D3) and its video (D4), each opened as the tab opens it.
+ * The courses tab's jobs after a login as 李老师 (seeded account 13800000002): search, a course's detail with
+ * collect and buy and its video, each opened as the tab opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DscjCourseJobsTest {
@@ -106,7 +106,7 @@ public class DscjCourseJobsTest {
     }
 
     @Test
-    public void D2_searchFromTheCoursesTab_findsByKeyword_orNothing() {
+    public void searchFromTheCoursesTab_findsByKeyword_orNothing() {
         Fragment privateLessons = DscjHomeTabTest.page(DscjHomeTabTest.openTab(), 0);
         privateLessons.requireView().findViewById(R.id.ll_Search).performClick();
         DscjSearchActivity search = open(DscjSearchActivity.class).get();
@@ -125,7 +125,7 @@ public class DscjCourseJobsTest {
     }
 
     @Test
-    public void D3_courseDetail_collectOnAndOff_keptByTheServer() {
+    public void courseDetail_collectOnAndOff_keptByTheServer() {
         DscjDetailsActivity detail = openMusicCourse(1, "美声发声训练");
         assertEquals("授课老师：林老师", text(detail, R.id.tv_Teacher));
         assertEquals("授课方式：录播课", text(detail, R.id.tv_Mode));
@@ -148,7 +148,7 @@ public class DscjCourseJobsTest {
     }
 
     @Test
-    public void D3_buy_refusedWhenUnpaid_thenPaidAndConfirmed() {
+    public void buy_refusedWhenUnpaid_thenPaidAndConfirmed() {
         DscjDetailsActivity detail = openMusicCourse(1, "美声发声训练");
         assertEquals("¥199.00", text(detail, R.id.tv_SignUp));
         assertEquals("购买课程", text(detail, R.id.bt_Course));
@@ -189,7 +189,7 @@ public class DscjCourseJobsTest {
     }
 
     @Test
-    public void D4_aFreeCourse_signedUp_playsItsVideo() {
+    public void aFreeCourse_signedUp_playsItsVideo() {
         DscjDetailsActivity detail = openMusicCourse(0, "流行演唱入门");
         assertEquals("免费", text(detail, R.id.tv_SignUp));
         assertEquals("免费报名", text(detail, R.id.bt_Course));

@@ -39,7 +39,7 @@ import xyz.zenrino.libcommon.bean.FilterBean;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The courses tab (/dscj/home/fgt, job D1) as the main screen builds it, after a login: one page per course
+ * The courses tab (/dscj/home/fgt) as the main screen builds it, after a login: one page per course
  * category, each listing the courses of the course type picked in its bar, and the region drawer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +175,7 @@ public class DscjHomeTabTest {
     }
 
     @Test
-    public void D1_coursesListedByCategory() {
+    public void coursesListedByCategory() {
         Fragment tab = openTab();
         assertTrue(tab instanceof DscjHomeFragment);
 

@@ -41,7 +41,7 @@ import xyz.zenrino.libcommon.container.UserContainer;
 import xyz.zenrino.libnet.http.helper.HeaderInterceptor;
 import xyz.zenrino.welretra.testing.AppHarness;
 
-/** The login jobs L1 to L6 and the stored login, each from the launcher or from the screen that opens it. */
+/** The login jobs and the stored login, each from the launcher or from the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     static final String MAIN = "/middle/main_page/aty";
@@ -116,7 +116,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L1_phoneAndCode_fromTheLauncher() {
+    public void phoneAndCode_fromTheLauncher() {
         LoginActivityGuide splash = open(LoginActivityGuide.class).get();
         Intent[] next = new Intent[1];
         AppHarness.waitFor("the splash to open the phone login", () -> (next[0] = AppHarness.nextStarted()) != null);
@@ -144,7 +144,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L2_phoneAndPassword_fromThePhoneScreen() {
+    public void phoneAndPassword_fromThePhoneScreen() {
         LoginActivityPhone phone = open(LoginActivityPhone.class).get();
         tap(phone, R.id.siv_LoginMethod1);
         LoginActivityPassword a = openStarted(LoginActivityPassword.class);
@@ -159,7 +159,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L3_wechat_cancelledUntilTheSignInCompletes() {
+    public void wechat_cancelledUntilTheSignInCompletes() {
         LoginActivityPhone a = open(LoginActivityPhone.class).get();
         tap(a, R.id.siv_LoginMethod2);
         AppHarness.waitForToast("请同意隐私条款");
@@ -177,7 +177,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L3_wechatWithAnUnboundOpenId_bindsAPhone_thenLogsIn() {
+    public void wechatWithAnUnboundOpenId_bindsAPhone_thenLogsIn() {
         LoginActivityPhone a = open(LoginActivityPhone.class).get();
         tap(a, R.id.iv_CheckTheAgreement);
         ShareSDK.completeNextAction("wx_new_openid");
@@ -206,7 +206,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L4_register_fromThePhoneScreen() {
+    public void register_fromThePhoneScreen() {
         LoginActivityPhone phone = open(LoginActivityPhone.class).get();
         tap(phone, R.id.tv_RegisterAccount);
         LoginActivityRegistered a = openStarted(LoginActivityRegistered.class);
@@ -228,7 +228,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L5_forgotPassword_thenLogInWithTheNewOne() {
+    public void forgotPassword_thenLogInWithTheNewOne() {
         LoginActivityPhone phone = open(LoginActivityPhone.class).get();
         tap(phone, R.id.tv_ForgotPassword);
         LoginActivityForgetPassword a = openStarted(LoginActivityForgetPassword.class);
@@ -254,7 +254,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void L6_agreementAndPrivacyText_fromTheLoginScreen() {
+    public void agreementAndPrivacyText_fromTheLoginScreen() {
         LoginActivityPhone phone = open(LoginActivityPhone.class).get();
         ClickableSpan[] links = agreementLinks(phone);
         assertEquals(3, links.length);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import xyz.zenrino.welretra.testing.AppHarness;
 
-/** Custom services K1 to K3 (com.welretra.custom), each opened from the home grid after a login. */
+/** Custom services (com.welretra.custom), each opened from the home grid after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomServicesTest {
 
@@ -93,7 +93,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void K1_premiumServices_listed_itemOpensTheCourse() {
+    public void premiumServices_listed_itemOpensTheCourse() {
         CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);
@@ -108,7 +108,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void K1_buy_cancelledLeavesItUnbought_paidItIsBought() {
+    public void buy_cancelledLeavesItUnbought_paidItIsBought() {
         CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);
@@ -127,7 +127,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void K1_buy_onAPhoneWithADecimalComma_offersThePayment() {
+    public void buy_onAPhoneWithADecimalComma_offersThePayment() {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
@@ -147,7 +147,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void K2_customRequest_fromThePremiumServices() {
+    public void customRequest_fromThePremiumServices() {
         CustomGaodingHomeActivity home = fromGrid(2, CustomGaodingHomeActivity.class);
         home.findViewById(R.id.ll_Custom).performClick();
         CustomGaodingDetailActivity a = Screens.openStarted(CustomGaodingDetailActivity.class).get();
@@ -166,7 +166,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void K2_everyFieldIsAskedFor() {
+    public void everyFieldIsAskedFor() {
         CustomGaodingHomeActivity home = fromGrid(2, CustomGaodingHomeActivity.class);
         home.findViewById(R.id.ll_Custom).performClick();
         CustomGaodingDetailActivity a = Screens.openStarted(CustomGaodingDetailActivity.class).get();
@@ -191,7 +191,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void K3_hostACompetition_requiredFieldsFirst() {
+    public void hostACompetition_requiredFieldsFirst() {
         CustomMatchDetailActivity a = fromGrid(3, CustomMatchDetailActivity.class);
         CustomMatchView form = (CustomMatchView) ((android.view.ViewGroup) a.findViewById(R.id.ll_Container)).getChildAt(0);
         // the starred rows of the view: 赛事名称, 办赛联系人, 联系电话

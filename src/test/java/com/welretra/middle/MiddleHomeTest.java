@@ -96,7 +96,7 @@ public class MiddleHomeTest {
         return ((ViewPager) a.findViewById(R.id.middle_home_vp)).getCurrentItem();
     }
 
-    // ---- home (M2) ----
+    // ---- home ----
 
     @Test
     public void bannerClicks_openByType_inSortOrder() {
@@ -212,7 +212,7 @@ public class MiddleHomeTest {
         assertEquals(1, tab(a));
     }
 
-    // ---- invites (M1) ----
+    // ---- invites ----
 
     @Test
     public void invite_outsideTheCompetitionTime_saysSo_andOpensNothing() {
@@ -228,7 +228,7 @@ public class MiddleHomeTest {
         assertNull(AppHarness.lostRoute("/live/meet/player/aty"));
     }
 
-    // ---- a ticket signed in (M5 to M1) ----
+    // ---- a ticket signed in ----
 
     static MiddleQRcodeScanActivity scanner() {
         ARouter.getInstance().build("/middle/qr_code_scan/aty").navigation();

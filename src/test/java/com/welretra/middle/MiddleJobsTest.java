@@ -49,7 +49,7 @@ import xyz.zenrino.libnet.http.HttpManager;
 import xyz.zenrino.libnet.http.bean.match.MatchSignInRes;
 import xyz.zenrino.welretra.testing.AppHarness;
 
-/** The main screen's jobs M1 to M5, each from the main screen the login opens. */
+/** The main screen's jobs, each from the main screen the login opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MiddleJobsTest {
 
@@ -78,7 +78,7 @@ public class MiddleJobsTest {
     }
 
     @Test
-    public void M1_fourTabs_switch_andTwoBackPressesLeave() {
+    public void fourTabs_switch_andTwoBackPressesLeave() {
         MiddleMainTabActivity a = Screens.openMain(Screens.PLAYER).get();
         TabLayout tabs = a.findViewById(R.id.middle_home_tab);
         ViewPager vp = a.findViewById(R.id.middle_home_vp);
@@ -111,7 +111,7 @@ public class MiddleJobsTest {
     }
 
     @Test
-    public void M1_busEvents_badge_signInResult_andMatchInvite() {
+    public void busEvents_badge_signInResult_andMatchInvite() {
         MiddleMainTabActivity a = Screens.openMain(Screens.PLAYER).get();
         TabLayout tabs = a.findViewById(R.id.middle_home_tab);
         View badge = tabs.getTabAt(3).getCustomView().findViewById(R.id.middle_home_tab_badge);
@@ -144,7 +144,7 @@ public class MiddleJobsTest {
     }
 
     @Test
-    public void M2_homeFeed_bannerListsFilterGridAndHotSections() {
+    public void homeFeed_bannerListsFilterGridAndHotSections() {
         MiddleMainTabActivity a = Screens.openMain(Screens.PLAYER).get();
         View home = Screens.home(a);
         RecyclerView grid = home.findViewById(R.id.recyclerViewCategory);
@@ -173,7 +173,7 @@ public class MiddleJobsTest {
     }
 
     @Test
-    public void M3_search_fromTheHomeSearchBox() {
+    public void search_fromTheHomeSearchBox() {
         MiddleMainTabActivity a = Screens.openMain(Screens.PLAYER).get();
         Screens.home(a).findViewById(R.id.ll_Search).performClick();
         MiddleSearchActivity s = Screens.openStarted(MiddleSearchActivity.class).get();
@@ -188,7 +188,7 @@ public class MiddleJobsTest {
     }
 
     @Test
-    public void M4_messageCentre_categoriesRedDots_andTheDetailsList() {
+    public void messageCentre_categoriesRedDots_andTheDetailsList() {
         MiddleMainTabActivity a = Screens.openMain(Screens.PLAYER).get();
         Toolbar toolbar = Screens.home(a).findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_msg, 0));
@@ -219,7 +219,7 @@ public class MiddleJobsTest {
     }
 
     @Test
-    public void M5_scan_aCompetitionCode_fromTheToolbar() {
+    public void scan_aCompetitionCode_fromTheToolbar() {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA);
         MiddleMainTabActivity a = Screens.openMain(Screens.PLAYER).get();
         Toolbar toolbar = Screens.home(a).findViewById(R.id.toolbar);

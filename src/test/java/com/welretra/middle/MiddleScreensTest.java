@@ -58,7 +58,7 @@ import xyz.zenrino.libnet.http.bean.team.TeamDetailReq;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The main screen's search (M3), message centre (M4), QR scan (M5) and mine tab, after a login, opened by the
+ * The main screen's search, message centre, QR scan and mine tab, after a login, opened by the
  * routes the home and mine tabs use, with the rules and branches they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class MiddleScreensTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    // ---- M3 search ----
+    // ---- search ----
 
     @Test
     public void search_byKeyword_opensTheCompetition_andNoResultLeavesTheListEmpty() {
@@ -123,7 +123,7 @@ public class MiddleScreensTest {
         AppHarness.waitFor("no result", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    // ---- M4 message centre ----
+    // ---- message centre ----
 
     @Test
     public void messageCentre_redDotsAgainstWhatWasRead_andTheDetailsList() {
@@ -189,7 +189,7 @@ public class MiddleScreensTest {
         }
     }
 
-    // ---- M5 QR codes ----
+    // ---- QR codes ----
 
     static MiddleQRcodeScanActivity scanner() {
         return open("/middle/qr_code_scan/aty", MiddleQRcodeScanActivity.class).get();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * P8 order history: the unpaid order paid through Alipay from the 待支付 tab (a server of its own, as the pay uses up
+ * The order history: the unpaid order paid through Alipay from the 待支付 tab (a server of its own, as the pay uses up
  * the seed's one unpaid order, which MineTabJobsTest cancels).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class MineOrderPayTest {
     }
 
     @Test
-    public void P8_unpaidOrder_cancelledPayment_thenPaid() {
+    public void unpaidOrder_cancelledPayment_thenPaid() {
         MiddleMineFragment mine = MineTabJobsTest.mineTab(Screens.PLAYER, "张晓明");
         MineHistoricalOrdersListActivity orders = MineTabJobsTest.tap(mine, MineItem.Item4, MineHistoricalOrdersListActivity.class);
         RecyclerView unpaid = MineTabJobsTest.pageList(orders, 1, R.id.recyclerView);

@@ -73,7 +73,7 @@ import xyz.zenrino.libnet.http.helper.HeaderInterceptor;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The mine tab's jobs (P1 to P17), each opened as the tab opens it after a login against the server stand-in, with
+ * The mine tab's jobs, each opened as the tab opens it after a login against the server stand-in, with
  * the rules and error branches they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +150,7 @@ public class MineTabJobsTest {
         return f;
     }
 
-    /** The photo picker the app started (P17): the gallery hands back the picture. */
+    /** The photo picker the app started: the gallery hands back the picture. */
     void pickFromAlbum() throws Exception {
         AlbumCameraActivity album = Screens.openStarted(AlbumCameraActivity.class).get();
         Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
@@ -159,10 +159,10 @@ public class MineTabJobsTest {
         assertTrue(album.isFinishing());
     }
 
-    // ---- P1 / P2 / P17 profile ----
+    // ---- profile ----
 
     @Test
-    public void P2_profile_nameEdit_andAvatarThroughThePhotoPicker() throws Exception {
+    public void profile_nameEdit_andAvatarThroughThePhotoPicker() throws Exception {
         MiddleMineFragment mine = mineTab(WECHAT, "赵微信");
         mine.getView().findViewById(R.id.ll_Head).performClick();
         MineInfoActivity info = Screens.openStarted(MineInfoActivity.class).get();
@@ -190,10 +190,10 @@ public class MineTabJobsTest {
         mineTab(WECHAT, "赵微微");
     }
 
-    // ---- P3 password ----
+    // ---- password ----
 
     @Test
-    public void P3_password_rules_thenChanged() {
+    public void password_rules_thenChanged() {
         MiddleMineFragment mine = mineTab(TEACHER, "林老师");
         MineSettingActivity s = tap(mine, MineItem.Item15, MineSettingActivity.class);
         s.findViewById(R.id.mine_pwd_btn).performClick();
@@ -233,10 +233,10 @@ public class MineTabJobsTest {
         AppHarness.waitForToast("更新密码成功");
     }
 
-    // ---- P4 settings ----
+    // ---- settings ----
 
     @Test
-    public void P4_settings_logoutBackToPhoneLogin_andCallSupport() {
+    public void settings_logoutBackToPhoneLogin_andCallSupport() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineSettingActivity s = tap(mine, MineItem.Item15, MineSettingActivity.class);
         assertTrue(text(s.getWindow().getDecorView(), R.id.mine_setting_version).startsWith("版本号："));
@@ -264,10 +264,10 @@ public class MineTabJobsTest {
         AppHarness.waitForToast("用户名或密码错误");
     }
 
-    // ---- P5 e-certificates ----
+    // ---- e-certificates ----
 
     @Test
-    public void P5_eCertificates_listAndDetail() {
+    public void eCertificates_listAndDetail() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineECertListActivity list = tap(mine, MineItem.Item1, MineECertListActivity.class);
         RecyclerView rv = list.getRecyclerView();
@@ -309,10 +309,10 @@ public class MineTabJobsTest {
         return a.getSupportFragmentManager().getFragments().get(index).getView().findViewById(listId);
     }
 
-    // ---- P6 / P7 / P10 my courses, my competitions, favourites ----
+    // ---- my courses, my competitions, favourites ----
 
     @Test
-    public void P6_P7_myCoursesAndCompetitions_openWhatIsTapped() {
+    public void myCoursesAndCompetitions_openWhatIsTapped() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineMyCoursesListActivity courses = tap(mine, MineItem.Item2, MineMyCoursesListActivity.class);
         RecyclerView c = pageList(courses, 0, R.id.recyclerView);
@@ -328,7 +328,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void P10_favourites_ofEachType() {
+    public void favourites_ofEachType() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineMyFavoriteActivity products = tap(mine, MineItem.Item11, MineMyFavoriteActivity.class);
         assertEquals("3", products.getIntent().getStringExtra("type"));
@@ -343,10 +343,10 @@ public class MineTabJobsTest {
         assertTrue(courses.getSupportFragmentManager().getFragments().get(0) instanceof MineCourseListFragment);
     }
 
-    // ---- P8 order history ----
+    // ---- order history ----
 
     @Test
-    public void P8_orders_unpaidOneCancelled() {
+    public void orders_unpaidOneCancelled() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineHistoricalOrdersListActivity orders = tap(mine, MineItem.Item4, MineHistoricalOrdersListActivity.class);
         RecyclerView all = pageList(orders, 0, R.id.recyclerView);
@@ -361,10 +361,10 @@ public class MineTabJobsTest {
         AppHarness.waitFor("the cancelled order gone from all", () -> all.getAdapter().getItemCount() == 1);
     }
 
-    // ---- P9 cart ----
+    // ---- cart ----
 
     @Test
-    public void P9_cart_emptySelectionRefused_thenOrderReview() {
+    public void cart_emptySelectionRefused_thenOrderReview() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineShoppingCartActivity cart = tap(mine, MineItem.Item5, MineShoppingCartActivity.class);
         RecyclerView suppliers = pageList(cart, 0, R.id.base_list_rv);
@@ -384,10 +384,10 @@ public class MineTabJobsTest {
         routed("/ygbh/place_order/aty");
     }
 
-    // ---- P11 invite ----
+    // ---- invite ----
 
     @Test
-    public void P11_invite_cancelledShare_thenSent() {
+    public void invite_cancelledShare_thenSent() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineInviteActivity invite = tap(mine, MineItem.Item7, MineInviteActivity.class);
         invite.findViewById(R.id.mine_invite_send).performClick();
@@ -397,10 +397,10 @@ public class MineTabJobsTest {
         AppHarness.waitForToast("发送邀请成功");
     }
 
-    // ---- P12 questionnaire ----
+    // ---- questionnaire ----
 
     @Test
-    public void P12_questionnaire_needsAnAnswer_thenCompletes() {
+    public void questionnaire_needsAnAnswer_thenCompletes() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineTestActivity t = tap(mine, MineItem.Item6, MineTestActivity.class);
         View root = t.getWindow().getDecorView();
@@ -426,7 +426,7 @@ public class MineTabJobsTest {
         assertEquals(View.VISIBLE, t.findViewById(R.id.mine_test_finish_btn).getVisibility());
     }
 
-    // ---- P13 participants ----
+    // ---- participants ----
 
     /** Fills the edit screen the app started for a result and hands its result back. */
     static void edit(Activity from, int field, String value) {
@@ -438,7 +438,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void P13_participants_addNeedsAName_thenAdded_andDeleted() throws Exception {
+    public void participants_addNeedsAName_thenAdded_andDeleted() throws Exception {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineMyParticipantsListActivity list = tap(mine, MineItem.Item8, MineMyParticipantsListActivity.class);
         AppHarness.waitFor("two participants", () -> list.getRecyclerView().getAdapter().getItemCount() == 2);
@@ -483,10 +483,10 @@ public class MineTabJobsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
-    // ---- P14 / P15 ambassador ----
+    // ---- ambassador ----
 
     @Test
-    public void P14_ambassador_figures_lists_withdraw_andSuccessCases() {
+    public void ambassador_figures_lists_withdraw_andSuccessCases() {
         MiddleMineFragment mine = mineTab(Screens.HOST, "王主办");
         MineMyXingGuangActivity star = tap(mine, MineItem.Item12, MineMyXingGuangActivity.class);
         View root = star.getWindow().getDecorView();
@@ -542,7 +542,7 @@ public class MineTabJobsTest {
     }
 
     @Test
-    public void P15_becomeAnAmbassador_photosRequired_thenAdded() throws Exception {
+    public void becomeAnAmbassador_photosRequired_thenAdded() throws Exception {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineMyXingGuangActivity star = tap(mine, MineItem.Item12, MineMyXingGuangActivity.class);
         AppHarness.waitFor("the become button", () -> star.findViewById(R.id.mine_xingguang_btn).isEnabled());
@@ -596,10 +596,10 @@ public class MineTabJobsTest {
         return false;
     }
 
-    // ---- P16 support chat ----
+    // ---- support chat ----
 
     @Test
-    public void P16_supportChat_sendsAMessage() {
+    public void supportChat_sendsAMessage() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
         MineCommunicateActivity chat = tap(mine, MineItem.Item14, MineCommunicateActivity.class);
         RecyclerView lines = chat.findViewById(R.id.base_list_rv);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The star programme (X1 to X3) from the home feed after a login: the three star lists, the ambassadors, a
+ * The star programme from the home feed after a login: the three star lists, the ambassadors, a
  * teacher's profile with the teacher's courses and buying one.
  */
 @RunWith(RobolectricTestRunner.class)

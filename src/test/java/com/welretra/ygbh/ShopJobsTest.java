@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The shop (月光宝盒, com.welretra.ygbh) jobs S1–S5, from the home grid's entry after a real login against the
+ * The shop (月光宝盒, com.welretra.ygbh) jobs, from the home grid's entry after a real login against the
  * server stand-in. Each test logs in its own account, as the stand-in's state lives through the class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S1_shopHome_typesAndProducts_andACategoryList() {
+    public void shopHome_typesAndProducts_andACategoryList() {
         YgbhHomeActivity home = openShop(Screens.PLAYER);
         assertEquals("月光宝盒", text(home, R.id.tv_text_bar));
         RecyclerView types = home.findViewById(R.id.recyclerViewCategory);
@@ -145,7 +145,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S2_search_byKeyword_opensTheProduct() {
+    public void search_byKeyword_opensTheProduct() {
         YgbhHomeActivity home = openShop(Screens.PLAYER);
         home.findViewById(R.id.ll_Search).performClick();
         YgbhSearchActivity s = Screens.openStarted(YgbhSearchActivity.class).get();
@@ -158,7 +158,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S3_detail_collect_cart_andBuyNow_needsAnAddressForGoodsToShip() {
+    public void detail_collect_cart_andBuyNow_needsAnAddressForGoodsToShip() {
         YgbhDetailActivity d = openDetail(openShop(TEACHER), 2, "入门尤克里里");
         assertEquals("￥259.00", text(d, R.id.ygbh_detail_price_tv));
 
@@ -179,7 +179,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S4_placeOrder_totalOfCountAndFreight_unpaidWhenThePayIsCancelled_thenPaid() {
+    public void placeOrder_totalOfCountAndFreight_unpaidWhenThePayIsCancelled_thenPaid() {
         YgbhPlaceOrderActivity p = buyNow(openDetail(openShop(Screens.PLAYER), 2, "入门尤克里里"), 2);
         assertEquals("合计：￥528.00", text(p, R.id.tv_Money)); // 2 x 259 + freight 10
         AppHarness.waitFor("the default address", () -> "张晓明".equals(
@@ -208,7 +208,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S4_placeOrder_fromTheCart_reviewsItsSelectedItems() {
+    public void placeOrder_fromTheCart_reviewsItsSelectedItems() {
         YgbhDetailActivity d = openDetail(openShop(WECHAT_USER), 2, "入门尤克里里");
         d.findViewById(R.id.ygbh_detail_add_shopping_btn).performClick();
         AppHarness.waitForToast("已加入购物车");
@@ -221,7 +221,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S5_addresses_addFromPlaceOrder_emptyFieldsRefused_andTheChosenOneReturned() {
+    public void addresses_addFromPlaceOrder_emptyFieldsRefused_andTheChosenOneReturned() {
         YgbhPlaceOrderActivity p = buyNow(openDetail(openShop(TEACHER2), 0, "星光帆布袋"), 1);
         p.findViewById(R.id.ll_AddressContainer).performClick();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
@@ -272,7 +272,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void S5_addresses_defaultSwitch_editAndDelete() {
+    public void addresses_defaultSwitch_editAndDelete() {
         Screens.login(HOST);
         ARouter.getInstance().build("/ygbh/shipping_address/aty").navigation();
         ActivityController<YgbhShippingAddressActivity> listC = Robolectric.buildActivity(YgbhShippingAddressActivity.class,

@@ -37,7 +37,7 @@ import xyz.zenrino.match.ui.fragment.DiscoverFragment;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The competitions tab (/match/discover/fgt, job C1) as the main screen builds it, after a login:
+ * The competitions tab (/match/discover/fgt) as the main screen builds it, after a login:
  * the list from the server stand-in, the search box, the filter drawer, the end of paging.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +154,7 @@ public class DiscoverTabTest {
     }
 
     @Test
-    public void C1_competitionsListed_andFilteredByCategory() {
+    public void competitionsListed_andFilteredByCategory() {
         Fragment tab = openTab();
         assertTrue(tab instanceof DiscoverFragment);
         RecyclerView rv = list(tab);

@@ -43,7 +43,7 @@ import xyz.zenrino.match.ui.activity.SignUpActivity;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * The competition jobs C2–C4 and C10–C12 as the app opens them: a login, the competitions tab, a competition's detail
+ * The competition jobs as the app opens them: a login, the competitions tab, a competition's detail
  * (/match/main/aty) and its buttons, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +81,11 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C2_C10_C12_C9_finishedCompetition_blessingPlays_judgesListed_judgeDetail_results() {
+    public void finishedCompetition_blessingPlays_judgesListed_judgeDetail_results() {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "朗诵艺术节");
         assertEquals("朗诵艺术节", m.getMMatchName());
 
-        // C12: the competition has a judge's blessing, which the detail opens by itself
+        // the competition has a judge's blessing, which the detail opens by itself
         BlessingPlayerActivity blessing = Matches.open(BlessingPlayerActivity.class);
         AppHarness.waitFor("the blessing's judge", () -> "陈评委".equals(
                 ((TextView) blessing.findViewById(xyz.zenrino.livemeeting.R.id.live_player_judge_tv)).getText().toString()));
@@ -94,7 +94,7 @@ public class MatchJobsTest {
         AppHarness.waitFor("the blessings end", blessing::isFinishing);
         assertEquals("没有更多祝福了", AppHarness.toastText());
 
-        // C10: the judges row opens the judges list, a judge opens the detail
+        // the judges row opens the judges list, a judge opens the detail
         infoRow(m, "陈评委").performClick();
         JudgesListActivity judges = Matches.open(JudgesListActivity.class);
         RecyclerView rv = Matches.list(judges.findViewById(R.id.match_judge_list_fl));
@@ -105,7 +105,7 @@ public class MatchJobsTest {
                 ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString()));
         assertTrue(Matches.texts(detail.findViewById(R.id.content_ll)).contains("舞蹈"));
 
-        // C9: over, my player's results: each round's average, the final after the earlier round
+        // over, my player's results: each round's average, the final after the earlier round
         TextView results = m.findViewById(R.id.match_main_btn_score);
         assertEquals("查询成绩", results.getText().toString());
         results.performClick();
@@ -116,23 +116,23 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C11_C4_album_andProof() {
+    public void album_andProof() {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "朗诵艺术节");
 
-        // C11: the competition's photos
+        // the competition's photos
         m.findViewById(R.id.match_main_fab).performClick();
         AlbumListActivity album = Matches.open(AlbumListActivity.class);
         AppHarness.waitFor("the photos", () -> Matches.list(album.getWindow().getDecorView()).getAdapter().getItemCount() == 2);
         assertFalse("a player uploads no photos", album.isUploadEnable());
 
-        // C4: the proof of my sign-up
+        // the proof of my sign-up
         m.findViewById(R.id.match_main_btn_proof).performClick();
         CertificateActivity proof = Matches.open(CertificateActivity.class);
         AppHarness.waitFor("my sign-up", () -> Matches.rows(Matches.list(proof.getWindow().getDecorView())).contains("张晓明"));
     }
 
     @Test
-    public void C11_aSponsorUploadsAPhotoToTheAlbum() throws Exception {
+    public void aSponsorUploadsAPhotoToTheAlbum() throws Exception {
         MatchMainActivity m = Matches.openMatch(Matches.SPONSOR, "朗诵艺术节");
         m.findViewById(R.id.match_main_fab).performClick();
         AlbumListActivity album = Matches.open(AlbumListActivity.class);
@@ -169,7 +169,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C3_freeSignUp_addsThePlayer_andTheProofShowsIt() {
+    public void freeSignUp_addsThePlayer_andTheProofShowsIt() {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "中国民族舞蹈大赛");
         SignUpActivity s = openSignUp(m);
         assertEquals("0.00", ((TextView) s.findViewById(R.id.match_sign_up_pay_tv)).getText().toString());
@@ -184,7 +184,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C3_aSavedParticipantIsPicked_andSignedUpWithTheirIdAndSex() {
+    public void aSavedParticipantIsPicked_andSignedUpWithTheirIdAndSex() {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "中国民族舞蹈大赛");
         SignUpActivity s = openSignUp(m);
         RecyclerView rv = s.findViewById(R.id.base_list_rv);
@@ -221,7 +221,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C3_paidSignUp_cancelledUnlessPaid_thenThePaymentSignsThePlayersUp() {
+    public void paidSignUp_cancelledUnlessPaid_thenThePaymentSignsThePlayersUp() {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "2021少儿声乐大赛");
         SignUpActivity s = openSignUp(m);
         RecyclerView rv = s.findViewById(R.id.base_list_rv);
@@ -248,7 +248,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void C3_signUpChecks_requiredFields_idNumber_customField_duplicateIds() {
+    public void signUpChecks_requiredFields_idNumber_customField_duplicateIds() {
         SignUpActivity s = openSignUp(Matches.openMatch(Matches.PLAYER, "中国民族舞蹈大赛"));
         RecyclerView rv = s.findViewById(R.id.base_list_rv);
         View pay = s.findViewById(R.id.match_sign_up_pay_btn);

@@ -61,7 +61,7 @@ import xyz.zenrino.match.ui.fragment.RecordListFragment;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * Running a competition (C5–C9): sign-in with a code, the judge's offline room and scoring, the online room a judge
+ * Running a competition: sign-in with a code, the judge's offline room and scoring, the online room a judge
  * and an invited player share, the waiting player's order, the score board, the record-mode works and upload, against
  * the server stand-in.
  */
@@ -105,7 +105,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C8_C6_judgeCallsTheNextPlayer_scoresInRange_andTheWaitingPlayerSeesTheOrder() {
+    public void judgeCallsTheNextPlayer_scoresInRange_andTheWaitingPlayerSeesTheOrder() {
         MatchMainActivity m = Matches.openMatch(Matches.JUDGE, "青少年钢琴公开赛");
         m.findViewById(R.id.match_main_btn_start).performClick();
         StartJuryActivity jury = Matches.open(StartJuryActivity.class);
@@ -146,7 +146,7 @@ public class MatchRunTest {
         Matches.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), "张小红").findViewById(R.id.invite_btn).performClick();
         AppHarness.waitForToast("已发送重新邀请");
 
-        // C6: invited, player 周杰 (third) waits behind 张小红 (second, on stage)
+        // invited, player 周杰 (third) waits behind 张小红 (second, on stage)
         Matches.login(Matches.PLAYER);
         Robolectric.buildActivity(MiddleMainTabActivity.class).setup();
         Message.MatchContent invite = new Message.MatchContent();
@@ -159,7 +159,7 @@ public class MatchRunTest {
         AppHarness.waitFor("the order", () -> "当前：第2位 前面还有：1位".equals(text(wait, R.id.match_player_wait_info2)));
         assertEquals("您的参赛顺序为：第3位", text(wait, R.id.match_player_wait_info1));
 
-        // C9: the score board shows my players' scores, the average of the judges' scores of each round
+        // the score board shows my players' scores, the average of the judges' scores of each round
         MatchMainActivity mine = Matches.openMatch(Matches.PLAYER, "青少年钢琴公开赛");
         AppHarness.waitFor("my account", () -> "1".equals(Config.INSTANCE.getSUserId()));
         mine.findViewById(R.id.match_main_btn_score).performClick();
@@ -185,7 +185,7 @@ public class MatchRunTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
-    public void C8_onlineMatch_judgeEntersTheRoomFromTheHub_andTheInvitedPlayerJoinsIt() throws Exception {
+    public void onlineMatch_judgeEntersTheRoomFromTheHub_andTheInvitedPlayerJoinsIt() throws Exception {
         ActivityController<MeetJuryActivity> judgeRoom = enterOnlineRoom(Matches.openMatch(Matches.JUDGE, "线上器乐邀请赛"));
         RecyclerView judges = judgeRoom.get().findViewById(R.id.live_meet_jury_list_ll).findViewById(R.id.base_list_rv);
         AppHarness.waitFor("the judge in the room", () -> judges.getAdapter().getItemCount() == 1
@@ -221,7 +221,7 @@ public class MatchRunTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h1000dp")
-    public void C8_onlineMatch_hostCallsTheNextPlayer_andInvitesAgain_pastTheJudgesWarning() throws Exception {
+    public void onlineMatch_hostCallsTheNextPlayer_andInvitesAgain_pastTheJudgesWarning() throws Exception {
         MatchMainActivity m = Matches.openMatch(Matches.HOST, "线上器乐邀请赛");
         ActivityController<MeetJuryActivity> room = enterOnlineRoom(m);
         View next = room.get().findViewById(R.id.live_meet_next_btn);
@@ -260,7 +260,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C6_playerStatus_notSignedIn_finished_outsideTheMatchTime() {
+    public void playerStatus_notSignedIn_finished_outsideTheMatchTime() {
         Matches.login(Matches.PLAYER);
         StartPlayerActivity notSigned = waitAs(2, 5002);
         AppHarness.waitFor("status 0", () -> "您还未签到".equals(text(notSigned, R.id.match_player_wait_info2)));
@@ -272,7 +272,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C5_signInWithTheCodeSentToThePlayersPhone_aWrongCodeIsRefused_aMistypedPhoneGetsTheServersAnswer() {
+    public void signInWithTheCodeSentToThePlayersPhone_aWrongCodeIsRefused_aMistypedPhoneGetsTheServersAnswer() {
         // the judge signs in a player of the competition about to start with the code sent to the player's phone
         Matches.login(Matches.JUDGE);
         ARouter.getInstance().build("/match/signin/aty").withInt("matchId", 6).navigation();
@@ -295,7 +295,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C8_recordMode_hostSeesTheWorksAndTheirScores_andOpensOne() {
+    public void recordMode_hostSeesTheWorksAndTheirScores_andOpensOne() {
         MatchMainActivity m = Matches.openMatch(Matches.HOST, "街舞挑战赛");
         m.findViewById(R.id.match_main_btn_start).performClick();
         StartRecordActivity record = Matches.open(StartRecordActivity.class);
@@ -314,7 +314,7 @@ public class MatchRunTest {
     }
 
     @Test
-    public void C7_recordMode_playerSignInButtonOpensTheUpload_andUploadsAPickedWork() throws Exception {
+    public void recordMode_playerSignInButtonOpensTheUpload_andUploadsAPickedWork() throws Exception {
         MatchMainActivity m = Matches.openMatch(Matches.PLAYER, "街舞挑战赛");
         TextView start = m.findViewById(R.id.match_main_btn_sign_in);
         AppHarness.waitFor("the player's 开始比赛", () -> start.getVisibility() == View.VISIBLE && "开始比赛".contentEquals(start.getText()));

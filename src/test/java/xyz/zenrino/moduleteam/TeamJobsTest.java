@@ -47,7 +47,7 @@ import xyz.zenrino.moduleteam.ui.activity.TeamSearchActivity;
 import xyz.zenrino.welretra.testing.AppHarness;
 
 /**
- * Teams (T1 to T4) from the home grid's 缤纷TEAM after a login: my teams and all teams with the region drawer,
+ * Teams from the home grid's 缤纷TEAM after a login: my teams and all teams with the region drawer,
  * the search, a team's detail with joining and the day's punch-in, and the team's album with an upload.
  * Seed: 阳光合唱团 (北京, 张晓明 a member, one picture), 街舞社 (上海, no member), 书法协会 (广东).
  */
