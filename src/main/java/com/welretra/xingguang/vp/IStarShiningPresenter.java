@@ -171,8 +171,7 @@ public class IStarShiningPresenter extends BaseListPresenter implements IStarShi
 
 
     private void getStarTeacherCourseList(StarTeacherCourseListReq req) {
-        // The JSON string s is never used afterwards.
-        String s = JsonUtils.objectToJson(req);
+        JsonUtils.objectToJson(req);
         this.addDisposable(HttpManager.Companion.getInstance().getHttpService().starTeacherCourseList(
                 req
         ).subscribeOn(Schedulers.io())
