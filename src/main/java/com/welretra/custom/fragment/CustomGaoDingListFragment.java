@@ -258,7 +258,7 @@ public class CustomGaoDingListFragment extends BaseActivitiesFragment
     @Override
     public void onItemBuyClick(BaseActivitiesBean bean) {
         super.onItemBuyClick(bean);
-        LOG.INSTANCE.I("123", "onItemBuy" + (ActivitiesCourseBean) bean);
+        LOG.INSTANCE.I("123", "onItemBuy" + bean);
         ActivitiesCourseBean res = ((ActivitiesCourseBean) bean);
         // The price is parsed back from the two-decimal text that getData built.
         float price = Float.parseFloat(res.getPrice());
