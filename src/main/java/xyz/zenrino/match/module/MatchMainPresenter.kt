@@ -268,8 +268,8 @@ class MatchMainPresenter : BasePresenter(), IMatchMainContrast.IPresenter {
                 if (data.judgesId == 0) {
                     AndroidSchedulers.mainThread().scheduleDirect { mView?.onIsJudges(false) }
                     // Stops the chain when the caller is not a judge: onIsJudges(false) has
-                    // already been posted to the main thread here, and the error path only prints the stack trace, so no
-                    // message reaches the view.
+                    // already been posted to the main thread here, and the error path only prints
+                    // the stack trace, so no message reaches the view.
                     throw RuntimeException()
                 } else {
                     // Kept on the presenter so the list step can match records against it; it

@@ -64,9 +64,10 @@ class MatchSortPresenter: BasePresenter(), IMatchSortContrast.IPresenter {
                 }
             },{
                 // Status rejections are already reported through onStatusError, so the plain
-                // RuntimeException thrown for them is ignored here. The plain Exception from a failed status code
-                // is not a RuntimeException, so it also produces ERROR_HTTP after the server
-                // message.
+                // RuntimeException thrown for them is ignored here; other runtime errors (an HTTP
+                // error, a missing body) produce ERROR_HTTP. The plain Exception from a failed
+                // status code is not a RuntimeException, so it also produces ERROR_HTTP after the
+                // server message.
                 when(it) {
                     is RuntimeException -> { if (it.javaClass != RuntimeException::class.java) mView?.onMsg(ERROR_HTTP) }
                     else -> { mView?.onMsg(ERROR_HTTP) }
