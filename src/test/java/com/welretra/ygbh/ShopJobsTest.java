@@ -182,8 +182,10 @@ public class ShopJobsTest {
     public void placeOrder_totalOfCountAndFreight_unpaidWhenThePayIsCancelled_thenPaid() {
         YgbhPlaceOrderActivity p = buyNow(openDetail(openShop(Screens.PLAYER), 2, "入门尤克里里"), 2);
         assertEquals("合计：￥528.00", text(p, R.id.tv_Money)); // 2 x 259 + freight 10
-        AppHarness.waitFor("the default address", () -> "张晓明".equals(
-                text(((ViewGroup) p.findViewById(R.id.ll_AddressContainer)).getChildAt(0), R.id.tv_Name)));
+        AppHarness.waitFor("the default address", () -> {
+            View shown = ((ViewGroup) p.findViewById(R.id.ll_AddressContainer)).getChildAt(0);
+            return shown != null && shown.findViewById(R.id.tv_Name) != null && "张晓明".equals(text(shown, R.id.tv_Name));
+        });
 
         Integer lastPay = AppHarness.server().lastPayInfoId();
         Dialog before = ShadowDialog.getLatestDialog();
