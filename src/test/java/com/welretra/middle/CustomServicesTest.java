@@ -108,7 +108,7 @@ public class CustomServicesTest {
     }
 
     @Test
-    public void buy_cancelledLeavesItUnbought_paidItIsBought() {
+    public void buy_cancelledLeavesItUnbought_paidItIsBought() throws Exception {
         CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);
@@ -124,6 +124,8 @@ public class CustomServicesTest {
         pick("支付宝");
         AppHarness.waitFor("bought", () -> "已购买".equals(buyButton(rv).getText().toString()));
         assertTrue(!buyButton(rv).isEnabled());
+        // the class's other tests find the premium services unbought again
+        AppHarness.startServer();
     }
 
     @Test

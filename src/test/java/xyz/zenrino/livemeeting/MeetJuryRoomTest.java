@@ -62,7 +62,9 @@ public class MeetJuryRoomTest {
 
     @Before
     public void begin() throws Exception {
-        AppHarness.begin();
+        // a new process's state, whatever test classes ran before in this JVM; ARouter set up as the App does
+        AppHarness.reset();
+        ARouter.init(AppHarness.app());
         loginJudge();
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

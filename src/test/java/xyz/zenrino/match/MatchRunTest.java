@@ -248,6 +248,8 @@ public class MatchRunTest {
         AppHarness.waitFor("the players' states", () -> Matches.row(all, "张晓明") != null && Matches.row(all, "王磊") != null
                 && Matches.texts(Matches.row(all, "张晓明")).contains("已完赛") && Matches.texts(Matches.row(all, "王磊")).contains("比赛中"));
         room.pause().stop().destroy();
+        // the class's other tests find the seeded order again
+        AppHarness.startServer();
     }
 
     /** Opens the waiting screen as the player's invite does (/match/player/wait/aty). */

@@ -91,26 +91,15 @@ public final class AppHarness {
      * ARouter initialised with this test's Application as the App does.
      */
     public static void begin() throws Exception {
-        forget();
+        reset();
         ARouter.init(app());
     }
 
     /**
-     * @After: forgets what a test leaves in static state, and starts a fresh server stand-in in place of a running one,
-     * so that the next test starts from the seed whatever this one changed, and its Application reads the new address.
+     * @After: forgets what a test leaves in static state, so the next test's Application starts as a new process
+     * would: ARouter initialises again with that Application, no user is held in memory, no token is sent.
      */
     public static void reset() throws Exception {
-        forget();
-        if (sServer != null) {
-            startServer();
-        }
-    }
-
-    /**
-     * Forgets what a test leaves in static state, so the next test's Application starts as a new process would:
-     * ARouter initialises again with that Application, no user is held in memory, no token is sent.
-     */
-    private static void forget() throws Exception {
         synchronized (LostRoutes.class) {
             LostRoutes.sLost.clear();
         }
