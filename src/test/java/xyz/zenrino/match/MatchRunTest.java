@@ -327,6 +327,8 @@ public class MatchRunTest {
         StartUploadActivity u = Robolectric.buildActivity(StartUploadActivity.class, upload).setup().get();
         assertEquals(5006, u.mPlayerId);
         assertEquals(301, u.mRoundId);
+        // the screen first shows the work the player handed in before
+        AppHarness.waitFor("the earlier work", () -> u.findViewById(R.id.match_upload_video_fl).getVisibility() == View.VISIBLE);
 
         // a video picked from the phone (the picker's answer), 1280x720, then uploaded from the menu
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
