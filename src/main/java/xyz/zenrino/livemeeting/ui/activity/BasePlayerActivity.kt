@@ -113,12 +113,16 @@ abstract class BasePlayerActivity : BaseActivity() {
 
     }
 
+    /** The player's time label: mm:ss, or h:mm:ss from one hour on. */
+    private fun timeText(ms: Int): String =
+        if (ms >= 3600000) "%d:%02d:%02d".format(ms / 3600000, ms / 60000 % 60, ms / 1000 % 60) else SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
+
     protected fun setAllTime(ms: Int) {
         runOnUiThread {
             mBinding
                 .livePlayerCtrlLl
                 .livePlayerCtrlAllTv
-                .text = if (ms >= 3600000) "%d:%02d:%02d".format(ms / 3600000, ms / 60000 % 60, ms / 1000 % 60) else SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
+                .text = timeText(ms)
             mBinding
                 .livePlayerCtrlLl
                 .livePlayerCtrlSb
@@ -131,7 +135,7 @@ abstract class BasePlayerActivity : BaseActivity() {
             mBinding
                 .livePlayerCtrlLl
                 .livePlayerCtrlCurTv
-                .text = if (ms >= 3600000) "%d:%02d:%02d".format(ms / 3600000, ms / 60000 % 60, ms / 1000 % 60) else SimpleDateFormat("mm:ss").format(ms - TimeZone.getDefault().rawOffset)
+                .text = timeText(ms)
         }
     }
 
