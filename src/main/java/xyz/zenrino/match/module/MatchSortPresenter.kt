@@ -5,6 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import xyz.zenrino.libcommon.base.mvp.modules.BasePresenter
 import xyz.zenrino.libcommon.base.mvp.modules.IBaseView
 import xyz.zenrino.libcommon.bean.Message
+import xyz.zenrino.libcommon.exception.MsgThrowable
 import xyz.zenrino.libcommon.rxbus.RxBus
 import xyz.zenrino.libcommon.rxbus.RxConstants
 import xyz.zenrino.libnet.http.HttpManager
@@ -47,8 +48,8 @@ class MatchSortPresenter: BasePresenter(), IMatchSortContrast.IPresenter {
                     mView?.onStatusError(it.data!!.status, reason)
 
                     // Throwing ends the chain so the sort request is never sent. A
-                    // RuntimeException keeps the error handler from showing a second message.
-                    throw RuntimeException("选手$reason")
+                    // MsgThrowable keeps the error handler from showing a second message.
+                    throw MsgThrowable("选手$reason")
                 }
 
                 return@flatMap HttpManager.instance.getHttpService()
@@ -63,13 +64,12 @@ class MatchSortPresenter: BasePresenter(), IMatchSortContrast.IPresenter {
                     mView?.onMsg(it.msg)
                 }
             },{
-                // Status rejections are already reported through onStatusError, so the plain
-                // RuntimeException thrown for them is ignored here; other runtime errors (an HTTP
-                // error, a missing body) produce ERROR_HTTP. The plain Exception from a failed
-                // status code is not a RuntimeException, so it also produces ERROR_HTTP after the
-                // server message.
+                // Status rejections are already reported through onStatusError, so the
+                // MsgThrowable thrown for them is ignored here. Every other error (an HTTP error, a
+                // missing body, and the plain Exception from a failed status code, after the
+                // server message) produces ERROR_HTTP.
                 when(it) {
-                    is RuntimeException -> { if (it.javaClass != RuntimeException::class.java) mView?.onMsg(ERROR_HTTP) }
+                    is MsgThrowable -> {}
                     else -> { mView?.onMsg(ERROR_HTTP) }
                 }
 
