@@ -119,6 +119,13 @@ public class DscjCourseJobsTest {
         AppHarness.waitFor("the courses found", () -> DscjHomeTabTest.titles(list)
                 .equals(Arrays.asList("播音主持艺考冲刺", "表演艺考公开课")));
 
+        // loading more after the last page of results ends with no more
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = search.findViewById(R.id.ll_Container).findViewById(R.id.smartRefreshLayout);
+        srl.autoLoadMore();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        TextView footer = srl.getRefreshFooter().getView().findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        AppHarness.waitFor("the no-more footer", () -> "到底了".equals(footer.getText().toString()));
+
         field.setText("没有这门课");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.waitFor("no course", () -> DscjHomeTabTest.titles(list).isEmpty());

@@ -224,9 +224,7 @@ public class DscjListFragment extends BaseActivitiesFragment implements CourseCo
                 getCourseList(courseCategory, courseType, keywords, province, city, county, true);
                 break;
             case SEARCH:
-                // In SEARCH mode, load-more calls getCourseList(keywords), which refreshes page 1
-                // instead of fetching the next page.
-                getCourseList(keywords);
+                getCourseList(courseCategory, courseType, keywords, province, city, county, true);
                 break;
             default:
                 break;
