@@ -109,7 +109,8 @@ public class DscjCourseJobsTest {
     public void searchFromTheCoursesTab_findsByKeyword_orNothing() {
         Fragment privateLessons = DscjHomeTabTest.page(DscjHomeTabTest.openTab(), 0);
         privateLessons.requireView().findViewById(R.id.ll_Search).performClick();
-        DscjSearchActivity search = open(DscjSearchActivity.class).get();
+        ActivityController<DscjSearchActivity> screen = open(DscjSearchActivity.class);
+        DscjSearchActivity search = screen.get();
         EditText field = search.findViewById(R.id.editText);
         RecyclerView list = search.findViewById(R.id.ll_Container).findViewById(R.id.recyclerView);
 
@@ -129,6 +130,9 @@ public class DscjCourseJobsTest {
         field.setText("没有这门课");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHarness.waitFor("no course", () -> DscjHomeTabTest.titles(list).isEmpty());
+
+        // recreated (a rotation, say), the screen comes back with its list
+        screen.recreate();
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,7 +95,9 @@ public class CustomServicesTest {
 
     @Test
     public void premiumServices_listed_itemOpensTheCourse() {
-        CustomGaodingHomeActivity a = fromGrid(2, CustomGaodingHomeActivity.class);
+        Screens.tapRow(Screens.home(Screens.openMain(Screens.PLAYER).get()).findViewById(R.id.recyclerViewCategory), 2);
+        ActivityController<CustomGaodingHomeActivity> screen = Screens.openStarted(CustomGaodingHomeActivity.class);
+        CustomGaodingHomeActivity a = screen.get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);
         RecyclerView.ViewHolder row = Screens.row(rv, 0);
@@ -105,6 +108,10 @@ public class CustomServicesTest {
         row.itemView.performClick();
         assertEquals("8", Screens.routed("/dscj/dscj_details/aty", "com.welretra.dscj.activity.DscjDetailsActivity")
                 .getString("detail_id"));
+
+        // recreated (a rotation, say), the restored list shows the services again
+        RecyclerView again = screen.recreate().get().findViewById(R.id.recyclerView);
+        AppHarness.waitFor("the premium services again", () -> Screens.count(again) == 2);
     }
 
     @Test

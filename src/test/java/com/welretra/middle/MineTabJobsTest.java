@@ -64,6 +64,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -314,17 +315,25 @@ public class MineTabJobsTest {
     @Test
     public void myCoursesAndCompetitions_openWhatIsTapped() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
-        MineMyCoursesListActivity courses = tap(mine, MineItem.Item2, MineMyCoursesListActivity.class);
-        RecyclerView c = pageList(courses, 0, R.id.recyclerView);
+        mine.getView().findViewWithTag(MineItem.Item2).performClick();
+        ActivityController<MineMyCoursesListActivity> coursesScreen = Screens.openStarted(MineMyCoursesListActivity.class);
+        RecyclerView c = pageList(coursesScreen.get(), 0, R.id.recyclerView);
         AppHarness.waitFor("the bought course", () -> c.getAdapter().getItemCount() > 0);
         Screens.tapRow(c, 0);
         assertTrue(routed("/dscj/dscj_details/aty").getString("detail_id") != null);
 
-        MineMyMatchListActivity matches = tap(mine, MineItem.Item3, MineMyMatchListActivity.class);
-        RecyclerView entered = pageList(matches, 0, R.id.recyclerView);
+        mine.getView().findViewWithTag(MineItem.Item3).performClick();
+        ActivityController<MineMyMatchListActivity> matchesScreen = Screens.openStarted(MineMyMatchListActivity.class);
+        RecyclerView entered = pageList(matchesScreen.get(), 0, R.id.recyclerView);
         AppHarness.waitFor("the competitions entered", () -> entered.getAdapter().getItemCount() > 0);
         Screens.tapRow(entered, 0);
         assertTrue(routed("/match/main/aty").getInt("matchId") > 0);
+
+        // recreated (a rotation, say), each screen's restored list shows the same again
+        RecyclerView coursesAgain = pageList(coursesScreen.recreate().get(), 0, R.id.recyclerView);
+        AppHarness.waitFor("the bought course again", () -> coursesAgain.getAdapter().getItemCount() > 0);
+        RecyclerView enteredAgain = pageList(matchesScreen.recreate().get(), 0, R.id.recyclerView);
+        AppHarness.waitFor("the competitions entered again", () -> enteredAgain.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -348,9 +357,10 @@ public class MineTabJobsTest {
     @Test
     public void orders_unpaidOneCancelled() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
-        MineHistoricalOrdersListActivity orders = tap(mine, MineItem.Item4, MineHistoricalOrdersListActivity.class);
-        RecyclerView all = pageList(orders, 0, R.id.recyclerView);
-        RecyclerView unpaid = pageList(orders, 1, R.id.recyclerView);
+        mine.getView().findViewWithTag(MineItem.Item4).performClick();
+        ActivityController<MineHistoricalOrdersListActivity> screen = Screens.openStarted(MineHistoricalOrdersListActivity.class);
+        RecyclerView all = pageList(screen.get(), 0, R.id.recyclerView);
+        RecyclerView unpaid = pageList(screen.get(), 1, R.id.recyclerView);
         AppHarness.waitFor("both orders", () -> all.getAdapter().getItemCount() == 2);
         AppHarness.waitFor("the unpaid order", () -> unpaid.getAdapter().getItemCount() == 1);
         View row = Screens.row(unpaid, 0).itemView;
@@ -359,6 +369,13 @@ public class MineTabJobsTest {
         row.findViewById(R.id.tv_Cancel).performClick();
         AppHarness.waitFor("the unpaid list emptied", () -> unpaid.getAdapter().getItemCount() == 0);
         AppHarness.waitFor("the cancelled order gone from all", () -> all.getAdapter().getItemCount() == 1);
+
+        // recreated (a rotation, say), each restored page lists its own orders
+        MineHistoricalOrdersListActivity again = screen.recreate().get();
+        RecyclerView allAgain = pageList(again, 0, R.id.recyclerView);
+        RecyclerView unpaidAgain = pageList(again, 1, R.id.recyclerView);
+        AppHarness.waitFor("the order in all again", () -> allAgain.getAdapter().getItemCount() == 1);
+        assertEquals(0, unpaidAgain.getAdapter().getItemCount());
     }
 
     // ---- cart ----

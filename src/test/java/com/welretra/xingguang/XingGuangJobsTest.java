@@ -32,6 +32,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.welretra.xingguang.fragment.XingGuangCourseListFragment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,11 +124,11 @@ public class XingGuangJobsTest {
     }
 
     /** 林老师 (a teacher, the third of the home feed's stars) and the courses: 1 free, 2 bought by 张晓明, 5, 6, 8. */
-    static XingGuangSelfIntroductionActivity teacherFromTheHomeFeed() {
+    static ActivityController<XingGuangSelfIntroductionActivity> teacherFromTheHomeFeed() {
         View home = Screens.home(Screens.openMain(Screens.PLAYER).get());
         ViewGroup hot = home.findViewById(com.welretra.middle.R.id.hotContentView);
         Screens.tapRow(hot.getChildAt(1).findViewById(com.welretra.middle.R.id.recyclerView), 2);
-        return Screens.openStarted(XingGuangSelfIntroductionActivity.class).get();
+        return Screens.openStarted(XingGuangSelfIntroductionActivity.class);
     }
 
     static TextView buyButton(RecyclerView courses, int position) {
@@ -135,7 +137,8 @@ public class XingGuangJobsTest {
 
     @Test
     public void teacherProfile_fromTheHotTeachers_showsTheCourses_freeTakenAtOnce_paidOnlyOncePaid() {
-        XingGuangSelfIntroductionActivity a = teacherFromTheHomeFeed();
+        ActivityController<XingGuangSelfIntroductionActivity> screen = teacherFromTheHomeFeed();
+        XingGuangSelfIntroductionActivity a = screen.get();
         AppHarness.waitFor("the profile", () -> "林老师".equals(text(a.findViewById(R.id.tv_Name))));
         assertEquals("北京市北京市海淀区", text(a.findViewById(R.id.tv_Area)));
         assertEquals("林老师的简介", text(a.findViewById(R.id.tv_BriefIntroduction)));
@@ -162,6 +165,12 @@ public class XingGuangJobsTest {
         PayTask.completeNextPay();
         buyWithAlipay(courses, 2);
         AppHarness.waitFor("the paid course bought", () -> "已购买".equals(text(buyButton(courses, 2))));
+
+        // recreated (a rotation, say), the restored course list shows the teacher's courses again
+        screen.recreate();
+        RecyclerView again = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof XingGuangCourseListFragment).findFirst().get().requireView().findViewById(R.id.recyclerView);
+        AppHarness.waitFor("the courses again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == 5);
     }
 
     static void buyWithAlipay(RecyclerView courses, int position) {

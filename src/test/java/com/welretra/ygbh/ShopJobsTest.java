@@ -136,12 +136,17 @@ public class ShopJobsTest {
         AppHarness.waitFor("the categories", () -> types.getAdapter().getItemCount() == 4);
 
         Screens.tapRow(types, 1);
-        YgbhListActivity list = Screens.openStarted(YgbhListActivity.class).get();
+        ActivityController<YgbhListActivity> screen = Screens.openStarted(YgbhListActivity.class);
+        YgbhListActivity list = screen.get();
         assertEquals("乐器", text(list, R.id.tv_text_bar));
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         AppHarness.waitFor("the category's products", () -> Screens.count(rv) == 2);
         Screens.tapRow(rv, 1);
         assertEquals("4", Screens.started(YgbhDetailActivity.class).getStringExtra("detail_id"));
+
+        // recreated (a rotation, say), the restored list shows the category's products again
+        RecyclerView again = screen.recreate().get().findViewById(R.id.recyclerView);
+        AppHarness.waitFor("the category's products again", () -> Screens.count(again) == 2);
     }
 
     @Test

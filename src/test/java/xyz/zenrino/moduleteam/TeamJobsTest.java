@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 import xyz.zenrino.libcommon.action.Config;
@@ -162,7 +163,8 @@ public class TeamJobsTest {
     public void search_byNameOrLeader() {
         TeamHomeActivity home = openTeams(Screens.PLAYER);
         home.findViewById(R.id.ll_Search).performClick();
-        TeamSearchActivity s = Screens.openStarted(TeamSearchActivity.class).get();
+        ActivityController<TeamSearchActivity> screen = Screens.openStarted(TeamSearchActivity.class);
+        TeamSearchActivity s = screen.get();
         RecyclerView rv = s.findViewById(R.id.recyclerView);
         waitForTitles(rv, "阳光合唱团", "街舞社", "书法协会");
 
@@ -172,6 +174,9 @@ public class TeamJobsTest {
         ((TextView) s.findViewById(R.id.editText)).setText("钱老"); // 书法协会's leader
         s.findViewById(R.id.iv_SearchLab).performClick();
         waitForTitles(rv, "书法协会");
+
+        // recreated (a rotation, say), the restored list lists the teams again
+        waitForTitles(screen.recreate().get().findViewById(R.id.recyclerView), "阳光合唱团", "街舞社", "书法协会");
     }
 
     @Test

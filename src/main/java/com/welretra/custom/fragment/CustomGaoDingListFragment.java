@@ -59,6 +59,23 @@ public class CustomGaoDingListFragment extends BaseActivitiesFragment
     public CustomGaoDingListFragment(int contentLayoutId, Type type) {
         super(contentLayoutId);
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the type back
+     * from the arguments.
+     */
+    public CustomGaoDingListFragment() {
+        super(R.layout.base_smartrefresh_recyclerview);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = (Type) requireArguments().getSerializable("type");
     }
 
     /**

@@ -70,6 +70,27 @@ public class DscjListFragment extends BaseActivitiesFragment implements CourseCo
         this.type = type;
         this.courseCategory = courseCategory;
         this.courseType = courseType;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        args.putSerializable("courseCategory", courseCategory);
+        args.putSerializable("courseType", courseType);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the type and
+     * filter back from the arguments.
+     */
+    public DscjListFragment() {
+        super(R.layout.dscj_list_fragment);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = (Type) requireArguments().getSerializable("type");
+        courseCategory = (CourseCategory) requireArguments().getSerializable("courseCategory");
+        courseType = (CourseType) requireArguments().getSerializable("courseType");
     }
 
     @Override

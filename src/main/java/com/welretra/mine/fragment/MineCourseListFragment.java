@@ -72,6 +72,25 @@ public class MineCourseListFragment extends BaseActivitiesFragment implements My
         super(layoutRes);
         this.type = type;
         this.isSearch = isSearch;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        args.putSerializable("isSearch", isSearch);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the type and search mode back
+     * from the arguments.
+     */
+    public MineCourseListFragment() {
+        super(R.layout.base_smartrefresh_recyclerview);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = (Type) requireArguments().getSerializable("type");
+        isSearch = (IsSearch) requireArguments().getSerializable("isSearch");
     }
 
     @Override

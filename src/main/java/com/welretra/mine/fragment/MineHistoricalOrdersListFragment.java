@@ -1,5 +1,6 @@
 package com.welretra.mine.fragment;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -50,6 +51,22 @@ public class MineHistoricalOrdersListFragment extends SmartRefreshListFragment i
 
     public MineHistoricalOrdersListFragment(Type type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the type back
+     * from the arguments.
+     */
+    public MineHistoricalOrdersListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = (Type) requireArguments().getSerializable("type");
     }
 
     @Override

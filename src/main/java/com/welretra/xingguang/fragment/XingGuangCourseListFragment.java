@@ -44,11 +44,30 @@ public class XingGuangCourseListFragment extends BaseActivitiesFragment implemen
 
     /**
      * Only this constructor sets id_2; the layoutRes constructor leaves it null, and it is then
-     * passed to every course list request.
+     * passed to every course list request. The arguments keep it for a recreated fragment.
      */
     public XingGuangCourseListFragment(String id){
         super(R.layout.base_smartrefresh_recyclerview);
         id_2 = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the id back
+     * from the arguments.
+     */
+    public XingGuangCourseListFragment() {
+        super(R.layout.base_smartrefresh_recyclerview);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id_2 = getArguments().getString("id");
+        }
     }
 
     public XingGuangCourseListFragment(int layoutRes) {

@@ -50,11 +50,17 @@ public class YgbhListFragment extends BaseActivitiesFragment implements Moonligh
         super(contentLayoutId);
 
         this.typeId = typeId;
+        Bundle args = new Bundle();
+        args.putString("typeId", typeId);
+        setArguments(args);
     }
 
     public YgbhListFragment(DataType type, String typeId) {
         super(R.layout.ygbh_list_fragment);
         this.typeId = typeId;
+        Bundle args = new Bundle();
+        args.putString("typeId", typeId);
+        setArguments(args);
     }
 
     /**
@@ -64,6 +70,25 @@ public class YgbhListFragment extends BaseActivitiesFragment implements Moonligh
         super(R.layout.ygbh_list_fragment);
         this.typeId = typeId;
         this.typeName = typeName;
+        Bundle args = new Bundle();
+        args.putString("typeId", typeId);
+        args.putString("typeName", typeName);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the type id and name back
+     * from the arguments.
+     */
+    public YgbhListFragment() {
+        super(R.layout.ygbh_list_fragment);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        typeId = requireArguments().getString("typeId");
+        typeName = requireArguments().getString("typeName");
     }
 
     @Override

@@ -50,6 +50,23 @@ public class TeamListFragment extends BaseActivitiesFragment implements ITeamCon
     public TeamListFragment(int layoutId, Type type) {
         super(layoutId);
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the type back
+     * from the arguments.
+     */
+    public TeamListFragment() {
+        super(R.layout.base_smartrefresh_recyclerview);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = (Type) requireArguments().getSerializable("type");
     }
 
     private ITeamContrast.IPresenter iPresenter;
