@@ -70,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import xyz.zenrino.libcommon.utils.SpUtil;
 import xyz.zenrino.libnet.http.helper.HeaderInterceptor;
 import xyz.zenrino.welretra.testing.AppHarness;
 
@@ -250,8 +251,13 @@ public class MineTabJobsTest {
         assertTrue((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(null, HeaderInterceptor.Companion.getTOKEN());
 
-        // cancel the account: confirmed, back to the phone login; this phone is refused from then on
+        // cancel the account: a cancelled confirmation leaves the phone allowed
         MineSettingActivity again = tap(mine, MineItem.Item15, MineSettingActivity.class);
+        again.findViewById(R.id.mine_logout_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        assertFalse(SpUtil.INSTANCE.isInBlackList(AppHarness.app(), Screens.PLAYER));
+
+        // confirmed, back to the phone login; this phone is refused from then on
         again.findViewById(R.id.mine_logout_logout).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("确认要注销账号", ((TextView) d.findViewById(R.id.msg)).getText().toString());

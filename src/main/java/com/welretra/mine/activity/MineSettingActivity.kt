@@ -56,11 +56,11 @@ class MineSettingActivity : BaseActivity() {
             startActivity(intent)
         }
         mBinding.mineLogoutLogout.setOnClickListener {
-            SpUtil.addBlackList(this, Config.sUserPhone)
-            // The first lambda handles cancel and only dismisses. The second lambda runs the same
-            // sign-out steps as logout.
+            // The first lambda handles cancel and only dismisses. The second lambda blacklists the
+            // phone and runs the same sign-out steps as logout.
             DialogUtil.showMsgDialog(this, "确认要注销账号", "取消", "确认", {
             }) {
+                SpUtil.addBlackList(this, Config.sUserPhone)
                 HeaderInterceptor.TOKEN = null
                 UserContainer.getInstance().saveToken(this, "")
                 SpUtil.cleanAllMsgTotal(this)
