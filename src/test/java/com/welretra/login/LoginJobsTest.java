@@ -225,6 +225,7 @@ public class LoginJobsTest {
         assertEquals(NEW_CLEAR_TASK, AppHarness.waitForRoute(MAIN, MAIN_CLASS) & NEW_CLEAR_TASK);
         assertLoggedIn("13911112222");
         assertEquals("pass123", UserContainer.getInstance().getPassword(AppHarness.app()));
+        assertFalse(AppHarness.app().getSharedPreferences("user_table", 0).contains("password"));
     }
 
     @Test

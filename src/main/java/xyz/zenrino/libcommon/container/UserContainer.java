@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.lorleza.superutils.manager.SuperUtilsManager;
+
 public class UserContainer {
     private String mobile;
     private String password;
@@ -50,7 +52,7 @@ public class UserContainer {
     }
 
     public boolean isLogin() {
-        return loginTime != 0;
+        return getLoginTime(SuperUtilsManager.getApplication()) != 0;
     }
 
     public String getAvatarUrl(Context context) {
@@ -124,8 +126,11 @@ public class UserContainer {
         this.mobile = mobile;
     }
 
+    /**
+     * The password is kept in memory only; a copy that an earlier version stored is removed.
+     */
     public void savePassword(Context context, String password) {
-        savaSPString(context,TABLE_NAME,"password",password);
+        context.getSharedPreferences(TABLE_NAME, Context.MODE_PRIVATE).edit().remove("password").commit();
         this.password = password;
     }
 
