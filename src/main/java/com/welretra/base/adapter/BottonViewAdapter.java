@@ -100,16 +100,12 @@ public abstract class BottonViewAdapter<T> extends WaterRippleAdapter<T> {
             // one is already present.
             if(getDataList().size() > 0 && getDataList().get(getDataList().size() - 1) != null){
                 getDataList().add(null);
-                // Example: with 5 items plus the new footer the size is 6, so rows 4 and 5 are
-                // refreshed, the old last item and the footer.
-                notifyItemRangeChanged(getDataList().size() - 2,2);
+                notifyItemInserted(getDataList().size() - 1);
             }
         }else {
             if(getDataList().size() > 0 && getDataList().get(getDataList().size() - 1) == null){
-                // After removal, size - 2 points at the row just before the new last row; with one
-                // item left this gives -1.
                 getDataList().remove(getDataList().size() - 1);
-                notifyItemRangeChanged(getDataList().size() - 2,2);
+                notifyItemRemoved(getDataList().size());
             }
         }
     }
