@@ -78,8 +78,8 @@ class ChatAdapter :
     }
 
     /**
-     * Appends a message, first adding a date row when its day differs from the last item. Only the
-     * final index is notified, so an added date row is not announced on its own.
+     * Appends a message, first adding a date row when its day differs from the last item; both
+     * rows are notified as inserted.
      */
     fun addMsg(name: String?, avatar: String?, msg: String?, saidBy: Int, time: String?){
         val b = ChatBean(name, avatar, msg, saidBy)
@@ -89,10 +89,11 @@ class ChatAdapter :
         if(mList == null){
             mList = ArrayList()
         }
+        val start = mList!!.size
         if(mList!!.size > 0){
             // 与上一条消息不在同一天时插入时间条目
             when {
-                !TimeUtil.isSameDay(mList?.get(mList!!.size -1)?.time, time!!) -> {
+                !TimeUtil.isSameDay(mList?.get(mList!!.size -1)?.time, time) -> {
                     val systemTimeB = ChatBean(null, null, null, 2)
                     systemTimeB.time = time
                     mList?.add(systemTimeB)
@@ -100,7 +101,7 @@ class ChatAdapter :
             }
         }
         mList?.add(b)
-        notifyItemInserted(mList!!.size-1)
+        notifyItemRangeInserted(start, mList!!.size - start)
     }
 
     /**
@@ -118,7 +119,7 @@ class ChatAdapter :
         }
         if(mList!!.size > 0){
             // 与第一条消息不在同一天时插入时间条目
-          if(!TimeUtil.isSameDay(mList?.get(0)?.time, time!!)){
+          if(!TimeUtil.isSameDay(mList?.get(0)?.time, time)){
               val systemTimeB = ChatBean(null, null, null, 2)
               systemTimeB.time = mList?.get(0)?.time
               mList?.add(0, systemTimeB)
