@@ -39,11 +39,8 @@ class FileRequestBody<T> : RequestBody {
             requestBody.writeTo(sink);
         } else {
             Log.i("123", "sink=" + sink.javaClass.simpleName)
-            // The wrapping sink is built once and kept, so a later call writes through the first
-            // sink it was given.
-            if (this.bufferedSink == null) {
-                this.bufferedSink = Okio.buffer(sink(sink));
-            }
+            // Each write, a retry's too, counts through a wrapper of the sink it is given.
+            this.bufferedSink = Okio.buffer(sink(sink));
             requestBody.writeTo(this.bufferedSink!!);
             // Flush pushes buffered bytes through the counting sink; without it the final chunk
             // may never be reported.
