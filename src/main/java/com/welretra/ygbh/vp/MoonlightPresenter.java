@@ -187,23 +187,24 @@ public class MoonlightPresenter extends BaseListPresenter implements MoonlightCo
 
     @Override
     public void shopOrder() {
-        // Reuses onShopBuy for the result; on failure the view gets null after the message.
+        // Reuses onShopBuy for the result; on failure the view gets null after the message. Every
+        // outcome ends the loading state with onFinish.
         addDisposable(HttpManager.Companion.getInstance().getHttpService().shopOrder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it->{
                     if (checkCode(it.getCode())) {
                         iView.onShopBuy(it.getData());
-                        // Unlike the other calls, onFinish is only sent on success, so on failure
-                        // or error the loading state is not ended here.
                         iView.onFinish(FinishStatus.REFRESH);
                     } else {
                         //失败
                         iView.onMsg(it.getMsg());
                         iView.onShopBuy(null);
+                        iView.onFinish(FinishStatus.REFRESH);
                     }
                 },e->{
                     iView.onMsg(BasePresenter.Companion.getERROR_HTTP());
+                    iView.onFinish(FinishStatus.REFRESH);
                     e.printStackTrace();
                 }));
     }
