@@ -70,6 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import xyz.zenrino.libcommon.jpush.XReceiverTest;
 import xyz.zenrino.libcommon.utils.SpUtil;
 import xyz.zenrino.libnet.http.helper.HeaderInterceptor;
 import xyz.zenrino.welretra.testing.AppHarness;
@@ -632,6 +633,11 @@ public class MineTabJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         int shown = lines.getAdapter().getItemCount();
         assertTrue(hasText(Screens.row(lines, shown - 1).itemView, "好的，谢谢"));
+
+        // a pushed reply that carries no time is shown too
+        XReceiverTest.deliver(XReceiverTest.notification("type", "1", "msgType", "5", "content", "在吗"));
+        AppHarness.waitFor("the pushed reply", () -> lines.getAdapter().getItemCount() > shown);
+        assertTrue(hasText(Screens.row(lines, lines.getAdapter().getItemCount() - 1).itemView, "在吗"));
 
         // the server kept it: a new look at the chat ends with it
         MineCommunicateActivity again = tap(mine, MineItem.Item14, MineCommunicateActivity.class);

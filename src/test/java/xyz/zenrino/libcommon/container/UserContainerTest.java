@@ -33,7 +33,7 @@ public class UserContainerTest {
         assertTrue(u.isLogin());
 
         u = restart();
-        assertFalse("login time is read lazily", u.isLogin());
+        assertTrue("the saved login time is read back", u.isLogin());
         assertEquals(Long.valueOf(1631000000000L), u.getLoginTime(c));
         assertTrue(u.isLogin());
         assertEquals("13800000000", u.getMobile(c));

@@ -74,7 +74,7 @@ public class XReceiverTest {
     }
 
     /** A notification as the server pushes it: its extras hold {"content": "<the message JSON>"}. */
-    static NotificationMessage notification(String... contentKv) {
+    public static NotificationMessage notification(String... contentKv) {
         JsonObject content = new JsonObject();
         for (int i = 0; i < contentKv.length; i += 2) {
             content.addProperty(contentKv[i], contentKv[i + 1]);
@@ -86,7 +86,7 @@ public class XReceiverTest {
         return n;
     }
 
-    static void deliver(NotificationMessage n) {
+    public static void deliver(NotificationMessage n) {
         JPushInterface.deliverNotification(AppHarness.app(), n);
     }
 
