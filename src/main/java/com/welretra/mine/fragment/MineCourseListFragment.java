@@ -79,8 +79,8 @@ public class MineCourseListFragment extends BaseActivitiesFragment implements My
     }
 
     /**
-     * Used by the fragment manager when it recreates this fragment; onCreate takes the type and search mode back
-     * from the arguments.
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the
+     * type and search mode back from the arguments.
      */
     public MineCourseListFragment() {
         super(R.layout.base_smartrefresh_recyclerview);

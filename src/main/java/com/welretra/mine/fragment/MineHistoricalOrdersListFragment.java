@@ -1,9 +1,9 @@
 package com.welretra.mine.fragment;
 
-import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 

@@ -92,8 +92,8 @@ public class MineMyMatchListFragment extends BaseActivitiesFragment
     }
 
     /**
-     * Used by the fragment manager when it recreates this fragment; onCreate takes the type and search mode back
-     * from the arguments.
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the
+     * type and search mode back from the arguments.
      */
     public MineMyMatchListFragment() {
         super(R.layout.base_smartrefresh_recyclerview);

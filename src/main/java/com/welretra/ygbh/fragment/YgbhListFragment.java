@@ -77,8 +77,8 @@ public class YgbhListFragment extends BaseActivitiesFragment implements Moonligh
     }
 
     /**
-     * Used by the fragment manager when it recreates this fragment; onCreate takes the type id and name back
-     * from the arguments.
+     * Used by the fragment manager when it recreates this fragment; onCreate takes the
+     * type id and name back from the arguments.
      */
     public YgbhListFragment() {
         super(R.layout.ygbh_list_fragment);
