@@ -64,9 +64,14 @@ public class CustomServicesTest {
 
     /** Taps the grid item (2 高定服务, 3 我要办赛) on the home tab of the main screen the login opens. */
     private static <T extends android.app.Activity> T fromGrid(int item, Class<T> c) {
+        return gridScreen(item, c).get();
+    }
+
+    /** As fromGrid, but the screen's controller, for a test that recreates it. */
+    private static <T extends android.app.Activity> ActivityController<T> gridScreen(int item, Class<T> c) {
         MiddleMainTabActivity main = Screens.openMain(Screens.PLAYER).get();
         Screens.tapRow(Screens.home(main).findViewById(R.id.recyclerViewCategory), item);
-        return Screens.openStarted(c).get();
+        return Screens.openStarted(c);
     }
 
     /** Picks the row of the bottom list that is showing. */
@@ -95,8 +100,7 @@ public class CustomServicesTest {
 
     @Test
     public void premiumServices_listed_itemOpensTheCourse() {
-        Screens.tapRow(Screens.home(Screens.openMain(Screens.PLAYER).get()).findViewById(R.id.recyclerViewCategory), 2);
-        ActivityController<CustomGaodingHomeActivity> screen = Screens.openStarted(CustomGaodingHomeActivity.class);
+        ActivityController<CustomGaodingHomeActivity> screen = gridScreen(2, CustomGaodingHomeActivity.class);
         CustomGaodingHomeActivity a = screen.get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         AppHarness.waitFor("the premium services", () -> Screens.count(rv) == 2);

@@ -121,8 +121,13 @@ public class MineTabJobsTest {
 
     /** Taps the tab's row and opens the screen the app started for it. */
     static <T extends Activity> T tap(MiddleMineFragment mine, MineItem item, Class<T> c) {
+        return tapScreen(mine, item, c).get();
+    }
+
+    /** As tap, but the screen's controller, for a test that recreates it. */
+    static <T extends Activity> ActivityController<T> tapScreen(MiddleMineFragment mine, MineItem item, Class<T> c) {
         mine.getView().findViewWithTag(item).performClick();
-        return Screens.openStarted(c).get();
+        return Screens.openStarted(c);
     }
 
     static String text(View v, int id) {
@@ -322,15 +327,13 @@ public class MineTabJobsTest {
     @Test
     public void myCoursesAndCompetitions_openWhatIsTapped() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
-        mine.getView().findViewWithTag(MineItem.Item2).performClick();
-        ActivityController<MineMyCoursesListActivity> coursesScreen = Screens.openStarted(MineMyCoursesListActivity.class);
+        ActivityController<MineMyCoursesListActivity> coursesScreen = tapScreen(mine, MineItem.Item2, MineMyCoursesListActivity.class);
         RecyclerView c = pageList(coursesScreen.get(), 0, R.id.recyclerView);
         AppHarness.waitFor("the bought course", () -> c.getAdapter().getItemCount() > 0);
         Screens.tapRow(c, 0);
         assertTrue(routed("/dscj/dscj_details/aty").getString("detail_id") != null);
 
-        mine.getView().findViewWithTag(MineItem.Item3).performClick();
-        ActivityController<MineMyMatchListActivity> matchesScreen = Screens.openStarted(MineMyMatchListActivity.class);
+        ActivityController<MineMyMatchListActivity> matchesScreen = tapScreen(mine, MineItem.Item3, MineMyMatchListActivity.class);
         RecyclerView entered = pageList(matchesScreen.get(), 0, R.id.recyclerView);
         AppHarness.waitFor("the competitions entered", () -> entered.getAdapter().getItemCount() > 0);
         Screens.tapRow(entered, 0);
@@ -364,8 +367,7 @@ public class MineTabJobsTest {
     @Test
     public void orders_unpaidOneCancelled() {
         MiddleMineFragment mine = mineTab(Screens.PLAYER, "张晓明");
-        mine.getView().findViewWithTag(MineItem.Item4).performClick();
-        ActivityController<MineHistoricalOrdersListActivity> screen = Screens.openStarted(MineHistoricalOrdersListActivity.class);
+        ActivityController<MineHistoricalOrdersListActivity> screen = tapScreen(mine, MineItem.Item4, MineHistoricalOrdersListActivity.class);
         RecyclerView all = pageList(screen.get(), 0, R.id.recyclerView);
         RecyclerView unpaid = pageList(screen.get(), 1, R.id.recyclerView);
         AppHarness.waitFor("both orders", () -> all.getAdapter().getItemCount() == 2);

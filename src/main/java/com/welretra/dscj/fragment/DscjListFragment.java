@@ -242,8 +242,6 @@ public class DscjListFragment extends BaseActivitiesFragment implements CourseCo
 
         switch (type) {
             case CATEGORY:
-                getCourseList(courseCategory, courseType, keywords, province, city, county, true);
-                break;
             case SEARCH:
                 getCourseList(courseCategory, courseType, keywords, province, city, county, true);
                 break;
